@@ -1,0 +1,39 @@
+package com.renberel.hending.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class DiscoveryEntity implements MultiItemEntity {
+
+    public static final int LEFTIMAGE = 1;
+    public static final int RIGHTIMAGE = 2;
+    public static final int MIDIMAGE = 3;
+
+
+    private DiscoveryBean.RowsBean rowsBean;
+
+    public DiscoveryBean.RowsBean getRowsBean() {
+        return rowsBean;
+    }
+
+    public void setRowsBean(DiscoveryBean.RowsBean rowsBean) {
+        this.rowsBean = rowsBean;
+    }
+
+    @Override
+    public int getItemType() {
+
+        // Case-sensitive match on infoIconAddress. A null value or any other value, such as
+        // "Left", falls back to RIGHTIMAGE. An unset rowsBean throws NullPointerException.
+        if (rowsBean.getInfoIconAddress()!=null){
+            if (rowsBean.getInfoIconAddress().equals("left")){
+                return LEFTIMAGE;
+            }else if (rowsBean.getInfoIconAddress().equals("right")){
+                return RIGHTIMAGE;
+            }else if (rowsBean.getInfoIconAddress().equals("center")){
+                return MIDIMAGE;
+            }
+        }
+
+        return RIGHTIMAGE;
+    }
+}
