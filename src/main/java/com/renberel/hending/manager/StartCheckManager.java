@@ -153,7 +153,7 @@ public class StartCheckManager {
         map.put("devicePushId", SharePreferenceUtil.getString("pushid"));
         map.put("deviceSystemVersion", DevicesUtil.getSystemVersion());
         map.put("deviceType", "android");
-        map.put("deviceWidth", ResourcesUtil.getScreenHeight());
+        map.put("deviceWidth", ResourcesUtil.getScreenWidth());
         map.put("source", "");
         RetrofitClient.getInstance().create(BaseApi.class)
                 .registerDevice(map)

@@ -62,7 +62,7 @@ public class GotoActivityUtil {
     Intent intent = new Intent(context,GuideActivity.class);
     // NOTIFY is set even when notifyMsg is null, so the guide screen must cope with a null
     // message.
-    intent.putExtra("NOTIFY",notifyMsg);
+    intent.putExtra("NOFITY",notifyMsg);
     context.startActivity(intent);
   }
   //跳转首页
@@ -78,7 +78,7 @@ public class GotoActivityUtil {
   //跳转主页
   public static void gotoMainActivity(Context context, NotifyMsgBean notifyMsg,boolean isOpenMsgDlg) {
     Intent intent = new Intent(context, MainActivity.class);
-    intent.putExtra("NOTIFY",notifyMsg);
+    intent.putExtra("NOFITY",notifyMsg);
     // ISOPENMSGDLG is a boolean extra, so the main screen must read it as a boolean.
     intent.putExtra("ISOPENMSGDLG",isOpenMsgDlg);
     context.startActivity(intent);
@@ -91,7 +91,7 @@ public class GotoActivityUtil {
     if (!TextUtils.isEmpty(url)) {
       intent.putExtra("url_loading",url);
     }
-    intent.putExtra("NOTIFY",notifyMsg);
+    intent.putExtra("NOFITY",notifyMsg);
     context.startActivity(intent);
   }
 

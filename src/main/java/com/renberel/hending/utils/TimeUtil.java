@@ -317,8 +317,7 @@ public class TimeUtil {
         if (toDay.before(over) && toDay.after(begin)) {
             date = ResourcesUtil.getString(R.string.current_month);
         } else {
-            // Calendar.MONTH is zero-based, so a March date passes 2 to the month string.
-            date = ResourcesUtil.getString(R.string.month1, toDay.get(Calendar.MONTH));
+            date = ResourcesUtil.getString(R.string.month1, toDay.get(Calendar.MONTH) + 1);
         }
         return date;
     }

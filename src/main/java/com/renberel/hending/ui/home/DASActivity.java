@@ -82,6 +82,7 @@ public class DASActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
+        tv_title.setText(title);
 
         int statusbarHeight = QMUIStatusBarHelper.getStatusbarHeight(this);
         if (Build.VERSION.SDK_INT >= 19) {// 4.4及以上版本

@@ -595,7 +595,7 @@ public class GSXXActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         if (data == null || data.size() == 0) {
                             GSXXActivity.this.showToast("没有列表数据");
-                            base_layout.removeAllViews();
+                            scaq_menu_layout.removeAllViews();
                         } else {
                             UpdateAQSCView(data);
                         }

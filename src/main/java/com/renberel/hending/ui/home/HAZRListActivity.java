@@ -151,6 +151,8 @@ public class HAZRListActivity extends BaseActivity {
    * Callers only reach this with a non-empty list, so the division below never sees zero.
    */
   private void initMenuLayout() {
+    menu_container.removeAllViews();
+    index = 0;
     date_menu = new RelativeLayout[subMenuBeanList.size()];
     date_menu_red_dot = new TextView[subMenuBeanList.size()];
     date_menu_tv = new TextView[subMenuBeanList.size()];

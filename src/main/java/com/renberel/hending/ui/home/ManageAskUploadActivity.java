@@ -257,6 +257,7 @@ public class ManageAskUploadActivity extends BaseActivity {
     private void SubmitSuggest() {
         if (id == null || id.equals("")) {
             showToast("id不能为空");
+            return;
         }
         if (picMultiFileInfos.size() == 0 && videoMultiFileInfos.size() == 0) {
             showToast("上传的图片或者视频不能为空");
@@ -527,7 +528,7 @@ public class ManageAskUploadActivity extends BaseActivity {
                         } else {
                             if (captureVideoPath.contains("/")) {
                                 //视频的文件大小
-                                if (FileUtil.getFileSize(captureVideoPath) > 100 * 1024 * 1024) {
+                                if (FileUtil.getFileSize(captureVideoPath) > 50 * 1024 * 1024) {
                                     ToastUtil.showCustomToast(this, "录制视频文件不能大于50M");
                                 } else {
 

@@ -200,10 +200,10 @@ public class ManageExecuteActivity extends BaseActivity {
             showToast("id不能为空");
             return;
         }
-        showProgressPopup("");
         if(multiFileInfos == null || multiFileInfos.size() == 0){
             showToast("必须选择至少一张图片上传确认");
         }else{
+            showProgressPopup("");
             // Uploads every file in multiFileInfos. The result list is posted to mHandler, which
             // was created on the main thread, so PostSubmitHttp runs there.
             UploadMultiFileManager.getInstance().initMultiData(this, multiFileInfos).setOnUploadMultiFileListener(new UploadMultiFileManager.OnUploadMultiFileListener() {

@@ -439,8 +439,7 @@ public class WarnDetailActivity extends BaseActivity {
 
                         if (fileSubmitBeans.get(i).getPostfix() == null) {
 
-                            // i is zero-based, so the first file is reported as number 0.
-                            ToastUtil.showCustomToast(WarnDetailActivity.this, "第" + i + "份上传文件格式不符合规范");
+                            ToastUtil.showCustomToast(WarnDetailActivity.this, "第" + (i + 1) + "份上传文件格式不符合规范");
 
                             return;
                         }else if (fileSubmitBeans.get(i).getPostfix().equalsIgnoreCase("pdf") == false
@@ -448,7 +447,7 @@ public class WarnDetailActivity extends BaseActivity {
                                 && fileSubmitBeans.get(i).getPostfix().equalsIgnoreCase("jpeg") == false
                                 && fileSubmitBeans.get(i).getPostfix().equalsIgnoreCase("png") == false
                                 && fileSubmitBeans.get(i).getPostfix().equalsIgnoreCase("mp4") == false) {
-                            ToastUtil.showCustomToast(WarnDetailActivity.this, "第" + i + "份上传文件格式不符合规范");
+                            ToastUtil.showCustomToast(WarnDetailActivity.this, "第" + (i + 1) + "份上传文件格式不符合规范");
 
                             return;
                         }

@@ -963,11 +963,11 @@ public class WorkListActivity extends BaseActivity {
                         if(idTemp.equals("")&&(item.getTypeTreeList().get(i).getTypeParentId()==null||item.getTypeTreeList().get(i).getTypeParentId().equals("")||item.getTypeTreeList().get(i).getTypeParentId().equals("null")||item.getTypeTreeList().get(i).getTypeParentId().equals("0"))){
                             pathName=pathName+item.getTypeTreeList().get(i).getTypeName();
                             idTemp=item.getTypeTreeList().get(i).getTypeId();
-                            i=0;
+                            i=-1;
                         }else if(idTemp!=null&&idTemp.equals(item.getTypeTreeList().get(i).getTypeParentId())){
                             pathName=pathName+" < "+ item.getTypeTreeList().get(i).getTypeName();
                             idTemp=item.getTypeTreeList().get(i).getTypeId();
-                            i=0;
+                            i=-1;
                         }
                     }
                     item_property.setText("所属分类："+pathName);
@@ -1078,11 +1078,11 @@ public class WorkListActivity extends BaseActivity {
                         if(idTemp.equals("")&&(item.getTypeTreeList().get(i).getTypeParentId()==null||item.getTypeTreeList().get(i).getTypeParentId().equals("")||item.getTypeTreeList().get(i).getTypeParentId().equals("null")||item.getTypeTreeList().get(i).getTypeParentId().equals("0"))){
                             pathName=pathName+item.getTypeTreeList().get(i).getTypeName();
                             idTemp=item.getTypeTreeList().get(i).getTypeId();
-                            i=0;
+                            i=-1;
                         }else if(idTemp!=null&&idTemp.equals(item.getTypeTreeList().get(i).getTypeParentId())){
                             pathName=pathName+" < "+ item.getTypeTreeList().get(i).getTypeName();
                             idTemp=item.getTypeTreeList().get(i).getTypeId();
-                            i=0;
+                            i=-1;
                         }
                     }
                     item_property.setText("所属分类："+pathName);
@@ -1191,11 +1191,11 @@ public class WorkListActivity extends BaseActivity {
                         if(idTemp.equals("")&&(item.getTypeTreeList().get(i).getTypeParentId()==null||item.getTypeTreeList().get(i).getTypeParentId().equals("")||item.getTypeTreeList().get(i).getTypeParentId().equals("null")||item.getTypeTreeList().get(i).getTypeParentId().equals("0"))){
                             pathName=pathName+item.getTypeTreeList().get(i).getTypeName();
                             idTemp=item.getTypeTreeList().get(i).getTypeId();
-                            i=0;
+                            i=-1;
                         }else if(idTemp!=null&&idTemp.equals(item.getTypeTreeList().get(i).getTypeParentId())){
                             pathName=pathName+" < "+ item.getTypeTreeList().get(i).getTypeName();
                             idTemp=item.getTypeTreeList().get(i).getTypeId();
-                            i=0;
+                            i=-1;
                         }
                     }
                     item_property.setText("所属分类："+pathName);

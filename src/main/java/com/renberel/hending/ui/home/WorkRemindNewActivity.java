@@ -876,6 +876,7 @@ public class WorkRemindNewActivity extends BaseActivity {
             helper.setText(R.id.item_title, item.getInfo().getInfoName());
 
             CheckBox checkBox =helper.getView(R.id.item_checkbox);
+            checkBox.setChecked(false);
             // A box is offered only at status 4 to an admin who is the assigned workUserId, or at
             // status 5 to a boss who is the assigned workFinalUserId. All others are hidden and
             // disabled, which also keeps them out of select-all.

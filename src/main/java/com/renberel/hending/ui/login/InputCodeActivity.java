@@ -143,7 +143,7 @@ public class InputCodeActivity extends BaseActivity {
                 .verifySmsCode(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.<BaseResponseBean<Object>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new HDConsumer<Object>(InputCodeActivity.this, true) {
                     @Override
                     public void onSuccess(BaseResponseBean<Object> baseResponseBean, Object o) {

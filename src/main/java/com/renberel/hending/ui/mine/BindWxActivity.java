@@ -170,7 +170,7 @@ public class BindWxActivity extends BaseActivity {
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<UserInfo.UserBaseInfo>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.<BaseResponseBean<UserInfo.UserBaseInfo>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new HDConsumer<UserInfo.UserBaseInfo>(BindWxActivity.this, true) {
                     @Override
                     public void onSuccess(BaseResponseBean<UserInfo.UserBaseInfo> httpResponse, UserInfo.UserBaseInfo data) {

@@ -121,7 +121,7 @@ public class SplashActivity extends BaseActivity {
         if (AndPermission.hasPermission(this, PERMISSIONS)) {
             // checkVersion must run before firstflag is read so an upgrade can reset it.
             checkVersion();
-            isFirst = SharePreferenceUtil.getBoolean("firstflag", true);
+            isFirst = SharePreferenceUtil.getBoolean("firstflag", true, true);
             initLayout();
         } else {
             AndPermission.with(this)
@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity {
     private void getSucceed(@NonNull List<String> grantedPermissions) {
         LogUtil.d("权限管理--已允许权限");
         checkVersion();
-        isFirst = SharePreferenceUtil.getBoolean("firstflag", true);
+        isFirst = SharePreferenceUtil.getBoolean("firstflag", true, true);
         initLayout();
     }
 
@@ -160,7 +160,7 @@ public class SplashActivity extends BaseActivity {
         if (AndPermission.hasPermission(this, PERMISSIONS)) {
             checkVersion();
             startService(new Intent(this, ConfigVersionService.class));
-            isFirst = SharePreferenceUtil.getBoolean("firstflag", true);
+            isFirst = SharePreferenceUtil.getBoolean("firstflag", true, true);
             initLayout();
         } else {
             // 用户否勾选了不再提示并且拒绝了权限，那么提示用户到设置中授权。
@@ -187,7 +187,7 @@ public class SplashActivity extends BaseActivity {
             if (AndPermission.hasPermission(this, PERMISSIONS)) {
                 checkVersion();
                 startService(new Intent(this, ConfigVersionService.class));
-                isFirst = SharePreferenceUtil.getBoolean("firstflag", true);
+                isFirst = SharePreferenceUtil.getBoolean("firstflag", true, true);
                 initLayout();
             }
         }
@@ -235,7 +235,7 @@ public class SplashActivity extends BaseActivity {
         int newVersionCode = Util.getVersionCode();
         if (oldVersionCode != newVersionCode) {
             SharePreferenceUtil.setValue(VERSION_CODE_CACHE, newVersionCode, true);
-            SharePreferenceUtil.setValue("firstflag", true);
+            SharePreferenceUtil.setValue("firstflag", true, true);
         }
     }
 

@@ -450,7 +450,7 @@ public class QQWebViewHelper implements WebViewConstant {
                     cookieManager.setCookie(url, "__userid=" + (TextUtils.isEmpty(userId) ? "null" : userId));
                     String token = getToken();
                     cookieManager.setCookie(url, "__token=" + (TextUtils.isEmpty(token) ? "null" : token));
-                    cookieManager.setCookie(url, "__token=" + getAppId());
+                    cookieManager.setCookie(url, "_appid=" + getAppId());
 
                     cookieManager.flush();
                 } else {
