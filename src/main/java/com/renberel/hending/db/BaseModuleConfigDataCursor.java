@@ -32,7 +32,7 @@ public final class BaseModuleConfigDataCursor extends Cursor<BaseModuleConfigDat
         int __id3 = content != null ? __ID_content : 0;
 
         // An entity.id of 0 asks the store for a new id.
-        long __assignedId=collect313311(cursor,entity.id,3,__id3,content,0,null,0,null,0,null,0, 0L,0, 0L,0, 0L,0, 0,0,0,0,0,0,0, 0f,0, 0.0);
+        long __assignedId=collect313311(cursor,entity.id,3,__id3,content,0,null,0,null,0,null,0, 0L,0, 0L,0, 0L,0, 0,0,0,0,0,0, 0f,0, 0.0);
         // Writing the returned id back ties this object to its stored row, so a later put updates
         // that row.
         entity.id = __assignedId;
