@@ -1,0 +1,39 @@
+package com.renberel.hending.base;
+
+import android.content.Context;
+
+import com.renberel.hending.TestApp;
+import com.renberel.hending.ui.config.ConfigActivity;
+import com.renberel.hending.ui.config.ConfigBean;
+import com.renberel.hending.utils.GsonUtil;
+import com.renberel.hending.utils.UserInfoUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
+/**
+ * The application under Robolectric: before the app's own start runs, the stand-in server's address is
+ * stored as the selected server entry, the way the app's server switcher (ConfigAdapter) stores it, so
+ * that BaseApplication reads it back. State that outlives one test in this JVM (the logged-in user, the
+ * live activities, EventBus subscribers) is cleared.
+ */
+public class TestBaseApplication extends BaseApplication {
+
+    @Override
+    public void onCreate() {
+        ConfigBean bean = new ConfigBean("stand-in", 0, TestApp.server().getBaseUrl(), true, true, true);
+        getSharedPreferences("hending_sp_global", Context.MODE_PRIVATE).edit()
+                .putString(ConfigActivity.SELECTED, GsonUtil.gsonToString(bean)).commit();
+        try {
+            Field field = EventBus.class.getDeclaredField("defaultInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        HDAppActivity.exit();
+        super.onCreate();
+        UserInfoUtil.setUserInfo(null);
+    }
+}
