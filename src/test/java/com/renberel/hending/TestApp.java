@@ -32,12 +32,18 @@ public final class TestApp {
     }
 
     public static synchronized StandInServer server() {
-        if (server == null) {
-            try {
-                server = StandInServer.start(0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+        return server;
+    }
+
+    /** A new stand-in server with the seed state, so that no test sees another's changes. */
+    public static synchronized StandInServer freshServer() {
+        if (server != null) {
+            server.stop();
+        }
+        try {
+            server = StandInServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         return server;
     }

@@ -3,6 +3,7 @@ package com.renberel.hending.base;
 import android.content.Context;
 
 import com.renberel.hending.TestApp;
+import com.renberel.hending.net.RetrofitClient;
 import com.renberel.hending.ui.config.ConfigActivity;
 import com.renberel.hending.ui.config.ConfigBean;
 import com.renberel.hending.utils.GsonUtil;
@@ -15,14 +16,14 @@ import java.lang.reflect.Field;
 /**
  * The application under Robolectric: before the app's own start runs, the stand-in server's address is
  * stored as the selected server entry, the way the app's server switcher (ConfigAdapter) stores it, so
- * that BaseApplication reads it back. State that outlives one test in this JVM (the logged-in user, the
+ * that BaseApplication reads it back; each test gets a new server with the seed state. State that outlives one test in this JVM (the logged-in user, the
  * live activities, EventBus subscribers) is cleared.
  */
 public class TestBaseApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
-        ConfigBean bean = new ConfigBean("stand-in", 0, TestApp.server().getBaseUrl(), true, true, true);
+        ConfigBean bean = new ConfigBean("stand-in", 0, TestApp.freshServer().getBaseUrl(), true, true, true);
         getSharedPreferences("hending_sp_global", Context.MODE_PRIVATE).edit()
                 .putString(ConfigActivity.SELECTED, GsonUtil.gsonToString(bean)).commit();
         try {
@@ -33,6 +34,7 @@ public class TestBaseApplication extends BaseApplication {
             throw new IllegalStateException(e);
         }
         HDAppActivity.exit();
+        RetrofitClient.clean();
         super.onCreate();
         UserInfoUtil.setUserInfo(null);
     }
