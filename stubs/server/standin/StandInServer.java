@@ -63,6 +63,7 @@ public class StandInServer {
     private final Map<String, String> lastSms = new HashMap<>();     // tel -> last code sent
     private final Map<String, Object[]> objects = new HashMap<>();   // OSS object key -> {bytes, content type}
     private final Map<String, Route> routes = new HashMap<>();       // "VERB /path" (or "VERB /prefix/*") -> handler
+    private final Map<String, Integer> answered = new HashMap<>();   // "VERB /path" -> how many requests were answered
     private final SecureRandom random = new SecureRandom();
     private int nextId = 10000;
 
@@ -141,6 +142,22 @@ public class StandInServer {
         StandInServer s = current;
         synchronized (s) {
             return s.db.get(key).deepCopy();
+        }
+    }
+
+    /** How many API requests "VERB /path" this server has answered, e.g. to wait for a screen's second load of a list. */
+    public static int answered(String request) {
+        StandInServer s = current;
+        synchronized (s) {
+            return s.answered.getOrDefault(request, 0);
+        }
+    }
+
+    /** Changes the live state (e.g. a work item's due date) under the server's lock, for a test that needs another state. */
+    public static void change(java.util.function.Consumer<JsonObject> change) {
+        StandInServer s = current;
+        synchronized (s) {
+            change.accept(s.db);
         }
     }
 
@@ -391,6 +408,9 @@ public class StandInServer {
         }
         System.out.println("[standin] " + verb + " " + path + " -> " + answer.get("code"));
         send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        synchronized (this) {
+            answered.merge(verb + " " + path, 1, Integer::sum);
+        }
     }
 
     private void file(HttpExchange ex, String name) throws IOException {
@@ -403,10 +423,14 @@ public class StandInServer {
         send(ex, 200, contentType(f.getName()), Files.readAllBytes(f.toPath()));
     }
 
-    /** Object storage, path style: PUT /bucket/key keeps the bytes, GET /bucket/key gives them back. Any signature is accepted. */
+    /** Object storage of the one bucket: PUT /bucket/key (path style) or /key (how the OSS SDK puts to an IP endpoint) keeps
+     *  the bytes, GET of either gives them back. Any signature is accepted. */
     private void oss(HttpExchange ex, String verb, String path) throws IOException {
+        if (ex.getRequestURI().getScheme() == null && ex.getRequestURI().getAuthority() != null) {
+            path = "/" + ex.getRequestURI().getAuthority() + path; // "//key" reads as an authority (the key's first segment)
+        }
         String prefix = "/" + s(db.getAsJsonObject("oss"), "bucketName") + "/";
-        String key = path.startsWith(prefix) ? path.substring(prefix.length()) : "";
+        String key = path.startsWith(prefix) ? path.substring(prefix.length()) : path.replaceFirst("^/+", "");
         ex.getResponseHeaders().add("x-oss-request-id", hex(12));
         if (verb.equals("PUT") && !key.isEmpty()) {
             byte[] bytes = read(ex.getRequestBody());
@@ -456,6 +480,7 @@ public class StandInServer {
         if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
         if (n.endsWith(".html") || n.endsWith(".htm")) return "text/html;charset=UTF-8";
         if (n.endsWith(".mp4")) return "video/mp4";
+        if (n.endsWith(".wav")) return "audio/wav";
         if (n.endsWith(".apk")) return "application/vnd.android.package-archive";
         return "application/octet-stream";
     }

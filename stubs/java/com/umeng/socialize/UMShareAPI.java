@@ -21,19 +21,15 @@ public class UMShareAPI {
     /** The action code reported with a profile request. */
     private static final int ACTION_GET_PROFILE = 2;
 
-    private static UMShareAPI sInstance;
-
     private final Context mContext;
 
     private UMShareAPI(Context context) {
         mContext = context.getApplicationContext();
     }
 
-    public static synchronized UMShareAPI get(Context context) {
-        if (sInstance == null) {
-            sInstance = new UMShareAPI(context);
-        }
-        return sInstance;
+    /** The service for the context's application (not kept: the uid lives in that application's preferences). */
+    public static UMShareAPI get(Context context) {
+        return new UMShareAPI(context);
     }
 
     /** Signs in with the platform and reports the user's profile (uid) through listener.onComplete. */

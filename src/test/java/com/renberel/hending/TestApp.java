@@ -111,7 +111,12 @@ public final class TestApp {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** The latest toast's text, also of the app's custom toast (ToastUtil.showCustomToast, BaseActivity.showToast). */
     public static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null && toast.getView().findViewById(R.id.tv_content) != null) {
+            return ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString();
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -1,7 +1,7 @@
 /* Stand-in for the barteksc PDF viewer view (its PDF engine is not rebuilt, and it is not served as an Android
  * library here): a plain stand-in, only the members this app calls. A view for XML layouts that shows a PDF file
- * with the platform PdfRenderer, one page per screen, swiped sideways; where the platform cannot render the file,
- * it shows the file's name instead. */
+ * with the platform PdfRenderer, one page per screen, swiped sideways; where the platform cannot render a PDF file,
+ * it shows the file's name instead. It logs "loaded <uri>" when it shows a file; a file that is no PDF stays blank. */
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import android.os.ParcelFileDescriptor;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -22,9 +23,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class PDFView extends FrameLayout {
+
+    private static final String TAG = "PDFView";
 
     private ParcelFileDescriptor mFile;
     private PdfRenderer mRenderer;
@@ -94,12 +99,29 @@ public class PDFView extends FrameLayout {
             pager.setCurrentItem(defaultPage);
             addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         } catch (Throwable e) {
-            // No renderer for this file here: show which file it is.
             close();
+            if (!isPdf(uri)) {
+                // Like the library, a file that is no PDF leaves the view empty.
+                Log.w(TAG, "cannot open " + uri, e);
+                return;
+            }
+            // A PDF, but no renderer here (e.g. on the JVM): show which file it is.
             TextView name = new TextView(getContext());
             name.setGravity(Gravity.CENTER);
             name.setText(uri.getLastPathSegment());
             addView(name, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        Log.i(TAG, "loaded " + uri);
+    }
+
+    /** True when the file starts as a PDF file does. */
+    private boolean isPdf(Uri uri) {
+        byte[] head = new byte[5];
+        try (InputStream in = "content".equals(uri.getScheme())
+                ? getContext().getContentResolver().openInputStream(uri) : new FileInputStream(uri.getPath())) {
+            return in != null && in.read(head) == head.length && "%PDF-".equals(new String(head, "US-ASCII"));
+        } catch (Throwable e) {
+            return false;
         }
     }
 

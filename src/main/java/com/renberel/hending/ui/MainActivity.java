@@ -780,8 +780,9 @@ public class MainActivity extends BaseActivity implements StartCheckManager.Star
             }
         };
         // The new span takes the same start, end and flags as the URLSpan, so it covers exactly
-        // the link text. The URLSpan itself is left in place.
+        // the link text. The URLSpan is removed, or a tap would open it in the browser instead.
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
+        clickableHtmlBuilder.removeSpan(urlSpan);
 
     }
 

@@ -60,7 +60,7 @@ public class GotoActivityUtil {
     // FLAG_ACTIVITY_NEW_TASK, so callers pass an Activity context. The extra keys are plain
     // strings and must match what each target activity reads.
     Intent intent = new Intent(context,GuideActivity.class);
-    // NOTIFY is set even when notifyMsg is null, so the guide screen must cope with a null
+    // NOFITY is set even when notifyMsg is null, so the guide screen must cope with a null
     // message.
     intent.putExtra("NOFITY",notifyMsg);
     context.startActivity(intent);
@@ -86,7 +86,7 @@ public class GotoActivityUtil {
   //跳转登录界面
   public static void gotoLoginActivity(Context context, String url, NotifyMsgBean notifyMsg) {
     Intent intent = new Intent(context, LoginActivity.class);
-    // As on the home screen, url_loading only appears when url is non-empty, while NOTIFY is
+    // As on the home screen, url_loading only appears when url is non-empty, while NOFITY is
     // always set.
     if (!TextUtils.isEmpty(url)) {
       intent.putExtra("url_loading",url);

@@ -1,14 +1,18 @@
 package com.renberel.hending.utils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.common.utils.HttpUtil;
+import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.renberel.hending.base.BaseApplication;
@@ -52,10 +56,16 @@ public class OSSUploadUtil {
         // OSS 的对象名不能以 "/" 开头
         final String objectKey = ossFilePath.startsWith("/") ? ossFilePath.substring(1) : ossFilePath;
         final OSSClient oss;
+        final boolean ipEndpoint;
         try {
             OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(
                     bean.getAccessKeyId(), bean.getAccessKeySecret(), bean.getSecurityToken());
-            oss = new OSSClient(context.getApplicationContext(), bean.getEndpoint(), credentialProvider);
+            // endpoint 为 IP 地址时，SDK 把文件放到 endpoint/对象名，Host 头取自 ipWithHeader（不设置则请求发不出去）
+            Uri endpoint = Uri.parse(bean.getEndpoint());
+            ipEndpoint = OSSUtils.isValidateIP(endpoint.getHost());
+            ClientConfiguration conf = new ClientConfiguration();
+            conf.setIpWithHeader(endpoint.getAuthority());
+            oss = new OSSClient(context.getApplicationContext(), bean.getEndpoint(), credentialProvider, conf);
         } catch (Exception e) {
             LogUtil.e(e);
             callback.successImg(null);
@@ -69,7 +79,9 @@ public class OSSUploadUtil {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 String url = null;
                 try {
-                    url = oss.presignPublicObjectURL(bucketName, objectKey);
+                    // 文件地址即上传地址：IP 时为 endpoint/对象名（presignPublicObjectURL 会丢掉端口），域名时为 bucket.域名/对象名
+                    url = ipEndpoint ? bean.getEndpoint().replaceAll("/+$", "") + "/" + HttpUtil.urlEncode(objectKey, "utf-8")
+                            : oss.presignPublicObjectURL(bucketName, objectKey);
                 } catch (Exception e) {
                     LogUtil.e(e);
                 }

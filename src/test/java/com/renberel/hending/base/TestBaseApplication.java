@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
  * The application under Robolectric: before the app's own start runs, the stand-in server's address is
  * stored as the selected server entry, the way the app's server switcher (ConfigAdapter) stores it, so
  * that BaseApplication reads it back; each test gets a new server with the seed state. State that outlives one test in this JVM (the logged-in user, the
- * live activities, EventBus subscribers) is cleared.
+ * live activities, EventBus subscribers, the update check, the first back press, ButterKnife's click debounce, FileProvider's roots) is cleared.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -30,10 +30,21 @@ public class TestBaseApplication extends BaseApplication {
             Field field = EventBus.class.getDeclaredField("defaultInstance");
             field.setAccessible(true);
             field.set(null, null);
+            Field exitPressed = com.renberel.hending.ui.MainActivity.class.getDeclaredField("isExit");
+            exitPressed.setAccessible(true);
+            exitPressed.set(null, false);
+            Field clickEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clickEnabled.setAccessible(true);
+            clickEnabled.set(null, true);
+            // FileProvider keeps the roots it resolved first, under the first test's own files directory.
+            Field fileRoots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            fileRoots.setAccessible(true);
+            ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         HDAppActivity.exit();
+        com.renberel.hending.manager.StartCheckManager.destroy();
         RetrofitClient.clean();
         super.onCreate();
         UserInfoUtil.setUserInfo(null);

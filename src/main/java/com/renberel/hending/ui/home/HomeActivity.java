@@ -35,7 +35,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.renberel.hending.R;
 import com.renberel.hending.base.BaseActivity;
 import com.renberel.hending.base.BaseApplication;
+import com.renberel.hending.base.HDAppActivity;
 import com.renberel.hending.bean.BannerBean;
+import com.renberel.hending.bean.DeviceBean;
 import com.renberel.hending.bean.HomeNewsBean;
 import com.renberel.hending.bean.HomeNewsEntity;
 import com.renberel.hending.image.GlideApp;
@@ -613,7 +615,27 @@ public class HomeActivity extends BaseActivity implements StartCheckManager.Star
      * APP有更新
      */
     private void openUpdateDlg() {
+        DeviceBean deviceBean = StartCheckManager.get(this).getUpdateBean();
+        updatePopWindow = new UpdatePopWindow(this, deviceBean);
+        updatePopWindow.show();
+        updatePopWindow.setOnStateListener(new UpdatePopWindow.OnStateListener() {
+            @Override
+            public void confirm() {
+                StartCheckManager.get(HomeActivity.this).startDownload();
+                updatePopWindow.dismiss();
+            }
 
+            @Override
+            public void cancelOrClose() {
+                // As in MainActivity: status 0 only closes the dialog, any other status ends the app.
+                if (deviceBean.getStatus() == 0) {
+                    updatePopWindow.dismiss();
+                } else {
+                    HDAppActivity.exit();
+                    System.exit(0);
+                }
+            }
+        });
     }
 
 }

@@ -451,7 +451,7 @@ public class WarnListActivity extends BaseActivity {
                         // When compareDate returns true for now against the expiry date moved by
                         // one day, the due time is shown; otherwise the row is labelled overdue.
                         // Both cases show the expiry image.
-                        if (TimeUtil.compareDate(TimeUtil.getCurrentDate(), TimeUtil.getDateByDay(item.getInfoExpireTime(), 1, "yyyy-MM-dd"), "yyyy-MM-dd HH:mm")) {
+                        if (TimeUtil.compareDate(TimeUtil.getCurrentDate(), TimeUtil.getDateByDay(item.getInfoExpireTime(), 1, "yyyy-MM-dd"), "yyyy-MM-dd")) {
                             item_expire_img.setVisibility(View.VISIBLE);
                             waterView.setText("到期时间： " + TimeUtil.formatDate(item.getInfoExpireTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm") );
                         } else {

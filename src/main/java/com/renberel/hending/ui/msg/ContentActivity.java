@@ -129,8 +129,9 @@ public class ContentActivity extends BaseActivity {
             }
         };
         // The clickable span reuses the URLSpan's start, end and flags, so it covers exactly the
-        // same link text; the URLSpan itself stays on the builder.
+        // same link text; the URLSpan is removed, or a tap would open it in the browser instead.
         builder.setSpan(clickable, start, end, flags);
+        builder.removeSpan(span);
     }
 
     private CharSequence getClickableHtml(String html) {

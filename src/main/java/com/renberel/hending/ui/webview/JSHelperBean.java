@@ -123,6 +123,10 @@ public class JSHelperBean {
     public class QRCodeResponseBean {
         // 二维码类型
         public int type;
+        // 二维码内容
+        public String content;
+        // 二维码下方的文字
+        public String title;
     }
 
     /**

@@ -165,6 +165,11 @@ public class MicroPhoneHelper {
     }
 
     private void startPermissionsActivity() {
+        // The answer comes back to the activity's onActivityResult, which hands it to
+        // onActivityResult here through the web view and JS helpers.
+        if (mContext instanceof android.app.Activity) {
+            PermissionsActivity.startActivityForResult((android.app.Activity) mContext, PERMISSIONS_REQUEST, PERMISSIONS);
+        }
     }
 
     private Runnable mUpdateMicStatusTimer = () -> {

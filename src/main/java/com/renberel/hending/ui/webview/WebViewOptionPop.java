@@ -20,9 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Drop-down menu of right-side buttons anchored under mParent. Taps reach
- * WebViewActivity.optionClick only when the context is that activity, and every tap closes the
- * popup.
+ * Drop-down menu of right-side buttons anchored under mParent. Taps reach the host's
+ * optionClick (WebViewActivity or TestWebViewActivity), and every tap closes the popup.
  */
 public class WebViewOptionPop {
 
@@ -102,6 +101,8 @@ public class WebViewOptionPop {
                 holder.setOnClickListener(R.id.ll_root, v -> {
                     if(mContext instanceof WebViewActivity) {
                         ((WebViewActivity) mContext).optionClick(item);
+                    } else if(mContext instanceof TestWebViewActivity) {
+                        ((TestWebViewActivity) mContext).optionClick(item);
                     }
                     mPopupWindow.dismiss();
                 });

@@ -9,16 +9,24 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.renberel.hending.R;
 import com.renberel.hending.ui.webview.JSHelperBean;
 import com.renberel.hending.utils.FileUtil;
 import com.renberel.hending.utils.LogUtil;
 import com.renberel.hending.utils.ResourcesUtil;
+import com.renberel.hending.utils.ToastUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -81,7 +89,86 @@ public class QRCodeGenerateUtil {
 	 */
 	public static PopupWindow createQRCodeImage(final Context context, View mainView, final JSHelperBean.QRCodeResponseBean qrCodeResponseBean,
 			final JSHelperBean.ExcuteBean excuteBean) {
-		return null;
+		// The code is 3/5 of the screen width. Empty content or an encoding failure throws, and
+		// forwardQrCodeActivity turns that into a type 3 event.
+		int qrSize = SCREEN_WIDTH * 3 / 5;
+		final Bitmap qrCodeBitmap;
+		try {
+			qrCodeBitmap = ZxingUtil.createQRCodeWithRadio(context, qrCodeResponseBean.content, null, qrSize, qrSize, Color.BLACK);
+		} catch (com.google.zxing.WriterException e) {
+			throw new IllegalStateException(e);
+		}
+		if (qrCodeBitmap == null) {
+			throw new IllegalArgumentException("二维码内容为空");
+		}
+		final String text = qrCodeResponseBean.title == null ? "" : qrCodeResponseBean.title;
+		int padding = ResourcesUtil.dip2px(16);
+
+		LinearLayout llContent = new LinearLayout(context);
+		llContent.setOrientation(LinearLayout.VERTICAL);
+		llContent.setGravity(Gravity.CENTER_HORIZONTAL);
+		llContent.setBackgroundColor(Color.WHITE);
+		llContent.setPadding(padding, padding, padding, 0);
+
+		ImageView ivQrCode = new ImageView(context);
+		ivQrCode.setImageBitmap(qrCodeBitmap);
+		llContent.addView(ivQrCode, new LinearLayout.LayoutParams(qrSize, qrSize));
+
+		if (!TextUtils.isEmpty(text)) {
+			TextView tvTitle = new TextView(context);
+			tvTitle.setText(text);
+			tvTitle.setTextColor(Color.BLACK);
+			tvTitle.setTextSize(16);
+			tvTitle.setGravity(Gravity.CENTER);
+			tvTitle.setPadding(0, padding / 2, 0, 0);
+			llContent.addView(tvTitle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		}
+
+		LinearLayout llButtons = new LinearLayout(context);
+		llButtons.setOrientation(LinearLayout.HORIZONTAL);
+		TextView tvSave = createButton(context, "保存图片", padding);
+		TextView tvClose = createButton(context, "关闭", padding);
+		llButtons.addView(tvSave, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+		llButtons.addView(tvClose, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+		llContent.addView(llButtons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+		final PopupWindow popupWindow = new PopupWindow(llContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		// A background lets a touch outside the popup, or the back key, close it.
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		popupWindow.setOutsideTouchable(true);
+		// Every way of closing (the button, outside, back, HYAQR.hide) reports type 2.
+		popupWindow.setOnDismissListener(() -> EventBus.getDefault().post(new JSHelperBean().new QRCodeImageEvent(2, "", qrCodeResponseBean, excuteBean)));
+
+		// The saved image is the code with the logo above it and the title below it.
+		tvSave.setOnClickListener(v -> {
+			try {
+				String path = generateQRCodeImage(context, null, qrCodeBitmap, false, text);
+				if (TextUtils.isEmpty(path)) {
+					EventBus.getDefault().post(new JSHelperBean().new QRCodeImageEvent(3, "保存图片失败", qrCodeResponseBean, excuteBean));
+				} else {
+					ToastUtil.showToast(context, "二维码已保存至：" + path);
+					EventBus.getDefault().post(new JSHelperBean().new QRCodeImageEvent(1, path, qrCodeResponseBean, excuteBean));
+				}
+			} catch (Exception e) {
+				LogUtil.e(e);
+				EventBus.getDefault().post(new JSHelperBean().new QRCodeImageEvent(3, LogUtil.getStackTraceString(e), qrCodeResponseBean, excuteBean));
+			}
+		});
+		tvClose.setOnClickListener(v -> popupWindow.dismiss());
+
+		popupWindow.showAtLocation(mainView, Gravity.CENTER, 0, 0);
+		EventBus.getDefault().post(new JSHelperBean().new QRCodeImageEvent(0, "", qrCodeResponseBean, excuteBean));
+		return popupWindow;
+	}
+
+	private static TextView createButton(Context context, String text, int padding) {
+		TextView button = new TextView(context);
+		button.setText(text);
+		button.setTextColor(Color.BLACK);
+		button.setTextSize(16);
+		button.setGravity(Gravity.CENTER);
+		button.setPadding(0, padding, 0, padding);
+		return button;
 	}
 
 	/**

@@ -1435,7 +1435,7 @@ public class QQWebViewHelper implements WebViewConstant {
                 mCallBack.onReceiveValue(result);
             }
             mCallBack = null;
-        } else if (requestCode == REQUEST_FILE_CAPTURE && resultCode != Activity.RESULT_CANCELED) { // 拍照
+        } else if (requestCode == REQUEST_FILE_CAPTURE) { // 拍照
             if (mNewCallBack == null) {
                 return;
             }
