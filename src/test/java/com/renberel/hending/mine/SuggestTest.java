@@ -62,17 +62,16 @@ public class SuggestTest {
         photo[photo.length - 3] ^= 1;
 
         // the device's gallery hands over a picture file
-        Intent pick = new Intent(Intent.ACTION_PICK).setType("image/*");
         ComponentName gallery = new ComponentName("com.android.gallery3d", "com.android.gallery3d.app.PickActivity");
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(gallery);
         IntentFilter filter = new IntentFilter(Intent.ACTION_PICK);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("image/*");
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(gallery, filter);
         File album = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM_0001.jpg");
         Files.write(album.toPath(), picture);
         addPicture(suggest, "从相册选择");
         Intent picked = shadow.getNextStartedActivityForResult().intent;
-        System.out.println("DBG " + picked + " toast=" + TestApp.latestToast());
         assertEquals(Intent.ACTION_PICK, picked.getAction());
         shadow.receiveResult(picked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(album)));
 
