@@ -153,9 +153,9 @@ public class TimeUtil {
             Calendar today = getSomeDay(0);
             Calendar tomorrow = getSomeDay(1);
             Calendar yesterday = getSomeDay(-1);
-            if (checkcalendar.before(tomorrow) && checkcalendar.after(today)) {
+            if (checkcalendar.before(tomorrow) && !checkcalendar.before(today)) {
                 date = "今天 " + oldDate.split(" ")[1];
-            } else if (checkcalendar.before(today) && checkcalendar.after(yesterday)) {
+            } else if (checkcalendar.before(today) && !checkcalendar.before(yesterday)) {
                 date = "昨天 " + oldDate.split(" ")[1];
             } else if (checkcalendar.before(yesterday)) {
                 date = oldDate;
@@ -186,9 +186,9 @@ public class TimeUtil {
             Calendar yesterday = getSomeDay(-1);
             // Within today only "HH:mm" is shown and yesterday gets the yesterday string as a
             // prefix. All other times get the full "yyyy-MM-dd HH:mm".
-            if (checkcalendar.before(tomorrow) && checkcalendar.after(today)) {
+            if (checkcalendar.before(tomorrow) && !checkcalendar.before(today)) {
                 date = sdf.format(oldTime);
-            } else if (checkcalendar.before(today) && checkcalendar.after(yesterday)) {
+            } else if (checkcalendar.before(today) && !checkcalendar.before(yesterday)) {
                 date = ResourcesUtil.getString(R.string.yesterday) + sdf.format(oldTime);
             } else if (checkcalendar.before(yesterday)) {
                 date = sdf1.format(oldTime);
@@ -223,9 +223,9 @@ public class TimeUtil {
             Calendar today = getSomeDay(0);
             Calendar tomorrow = getSomeDay(1);
             Calendar yesterday = getSomeDay(-1);
-            if (checkcalendar.before(tomorrow) && checkcalendar.after(today)) {
+            if (checkcalendar.before(tomorrow) && !checkcalendar.before(today)) {
                 date = "今天";
-            } else if (checkcalendar.before(today) && checkcalendar.after(yesterday)) {
+            } else if (checkcalendar.before(today) && !checkcalendar.before(yesterday)) {
                 date = "昨天";
             } else if (checkcalendar.before(yesterday)) {
                 date = oldDate;
@@ -273,12 +273,13 @@ public class TimeUtil {
      * 设置时分秒
      */
     private static Calendar getCurrentCalendar() {
-        // Hour, minute and second are zeroed. Each call returns a new instance, so callers may
-        // shift it freely.
+        // Hour, minute, second and millisecond are zeroed. Each call returns a new instance, so
+        // callers may shift it freely.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar;
     }
 
@@ -312,9 +313,9 @@ public class TimeUtil {
         Calendar begin = getSomeMonth(0);
         Calendar over = getSomeMonth(1);
         String date;
-        // Only a time strictly after the start of this month's first day and before next month's
-        // first day counts as the current month.
-        if (toDay.before(over) && toDay.after(begin)) {
+        // A time from the start of this month's first day up to (not including) next month's first
+        // day counts as the current month.
+        if (toDay.before(over) && !toDay.before(begin)) {
             date = ResourcesUtil.getString(R.string.current_month);
         } else {
             date = ResourcesUtil.getString(R.string.month1, toDay.get(Calendar.MONTH) + 1);
@@ -380,7 +381,7 @@ public class TimeUtil {
         Calendar begin = getSomeDay(0);
         Calendar over = getSomeDay(1);
         // A time within today shows the today string instead of the weekday name.
-        if (toDay.before(over) && toDay.after(begin)) {
+        if (toDay.before(over) && !toDay.before(begin)) {
             weak = ResourcesUtil.getString(R.string.today);
         }
         return weak;

@@ -100,4 +100,24 @@ public class SuggestTest {
         TestApp.waitFor("closed", suggest::isFinishing);
         assertEquals("提交意见成功", TestApp.latestToast());
     }
+
+    @Test
+    public void suggestionNeedsTenCharactersAfterTrimming() {
+        SuggestActivity suggest = openSuggest();
+        TestApp.type(suggest, R.id.et_suggest, "      ");
+        TestApp.click(suggest, R.id.submit_btn);
+        assertEquals("意见内容不能为空", TestApp.latestToast());
+        TestApp.type(suggest, R.id.et_suggest, "  一二三四五六七八九  ");
+        TestApp.click(suggest, R.id.submit_btn);
+        assertEquals("意见内容不能少于10个字", TestApp.latestToast());
+        TestApp.advance(10);
+        assertEquals(0, StandInServer.state("suggestions").getAsJsonArray().size());
+
+        TestApp.type(suggest, R.id.et_suggest, " 一二三四五六七八九十 ");
+        TestApp.click(suggest, R.id.submit_btn);
+        TestApp.waitFor("stored", () -> StandInServer.state("suggestions").getAsJsonArray().size() == 1);
+        JsonObject stored = StandInServer.state("suggestions").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(" 一二三四五六七八九十 ", stored.get("feedbackContent").getAsString());
+        assertTrue(!stored.has("feedbackIcons") || stored.get("feedbackIcons").isJsonNull());
+    }
 }

@@ -65,7 +65,7 @@ public class WarnTest {
         return warn;
     }
 
-    /** Taps tab i (3: 整改预警) and waits for its first page. */
+    /** Taps a tag tab and waits for its first page. */
     private static RecyclerView tab(WarnListActivity warn, int tabId, int rows) {
         TestApp.click(warn, tabId);
         RecyclerView list = warn.findViewById(R.id.warnRecyclerView);

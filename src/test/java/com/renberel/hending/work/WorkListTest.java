@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.Collections;
 
@@ -105,7 +106,7 @@ public class WorkListTest {
             for (int i = 0; i < count(list); i++) {
                 View row = row(list, i);
                 row.findViewById(R.id.item_layout).performClick();
-                Intent next = org.robolectric.Shadows.shadowOf(plan).getNextStartedActivity();
+                Intent next = Shadows.shadowOf(plan).getNextStartedActivity();
                 opened.append(((TextView) row.findViewById(R.id.item_status)).getText()).append(next.getStringExtra("WORKID"))
                         .append(next.getComponent().getClassName().equals(WarnDetailActivity.class.getName()) ? " detail, "
                                 : next.getComponent().getClassName().equals(TaskAuthActivity.class.getName()) ? " approval, " : " ?, ");

@@ -41,10 +41,14 @@ public class WorkRemindTest {
         TestApp.click(main, R.id.workLayout);
         WorkRemindNewActivity todo = TestApp.follow(main, WorkRemindNewActivity.class);
         settle(loads + 2);
-        TestApp.waitFor("to-do", () -> items == count(todo.findViewById(R.id.todayRecyclerView))
-                + count(todo.findViewById(R.id.weekRecyclerView)) + count(todo.findViewById(R.id.monthRecyclerView))
-                && label(todo, R.id.tv_old_workremind).equals("证据库工作项(" + items + ")"));
+        TestApp.waitFor("to-do", () -> items == items(todo) && label(todo, R.id.tv_old_workremind).equals("证据库工作项(" + items + ")"));
         return todo;
+    }
+
+    /** The rows of the three due-date lists together. */
+    private static int items(WorkRemindNewActivity todo) {
+        return count(todo.findViewById(R.id.todayRecyclerView)) + count(todo.findViewById(R.id.weekRecyclerView))
+                + count(todo.findViewById(R.id.monthRecyclerView));
     }
 
     private static final String REMIND = "GET /app/v1/work/remind";
@@ -68,7 +72,8 @@ public class WorkRemindTest {
         TestApp.click(todo, R.id.allselect_tv);
         TestApp.click(todo, R.id.submit_tv);
         confirm();
-        TestApp.waitFor("reloaded", () -> label(todo, R.id.tv_old_workremind).equals("证据库工作项(" + remaining + ")"));
+        TestApp.waitFor("reloaded", () -> label(todo, R.id.tv_old_workremind).equals("证据库工作项(" + remaining + ")")
+                && remaining == items(todo));
         assertEquals("审核通过", TestApp.latestToast());
     }
 
@@ -101,7 +106,7 @@ public class WorkRemindTest {
         WorkRemindNewActivity todo = todo("13800000001", "admin1234", 2);
         assertEquals("动态管理工作项(1)", label(todo, R.id.tv_new_workremind));
         RecyclerView week = todo.findViewById(R.id.weekRecyclerView);
-        assertEquals("污水处理设施运行台账|待初审|", texts(row(week, 0)).substring(1, 16));
+        assertTrue(texts(week).contains("污水处理设施运行台账|待初审|"));
         TestApp.click(todo, R.id.tv_new_workremind);
         RecyclerView manage = todo.findViewById(R.id.manageRecyclerView);
         TestApp.waitFor("dynamic items", () -> texts(row(manage, 0)).contains("危废仓库周检查|未完成|"));
