@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renberel.hending.R;
@@ -51,6 +52,9 @@ public class MineTest {
         assertEquals("张管理", text(main, R.id.nameTv));
         assertEquals("恒定环保科技有限公司", text(main, R.id.companyNameTv));
         assertEquals("v1.0.0", text(main, R.id.tv_version));
+        // the stored avatar (8 pixels) is fitted to the view; the default picture would keep its own size
+        ImageView head = main.findViewById(R.id.headImg);
+        TestApp.waitFor("avatar", () -> head.getDrawable().getIntrinsicWidth() == head.getWidth());
 
         TestApp.click(main, R.id.shareLayout);
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();

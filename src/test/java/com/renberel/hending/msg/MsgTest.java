@@ -1,6 +1,5 @@
 package com.renberel.hending.msg;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
