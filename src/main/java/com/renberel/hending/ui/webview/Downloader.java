@@ -5,10 +5,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.renberel.hending.utils.FileUtil;
+import com.renberel.hending.utils.Md5Util;
 
 import java.io.File;
-import java.math.BigInteger;
-import java.security.MessageDigest;
 
 /**
  * Maps a web resource url to its file in the web cache dir. The file name is the MD5 of the url
@@ -53,12 +52,6 @@ public class Downloader {
         if (lastSegment != null && lastSegment.lastIndexOf('.') > 0) {
             ext = lastSegment.substring(lastSegment.lastIndexOf('.'));
         }
-        try {
-            MessageDigest md5 = MessageDigest.getInstance("MD5");
-            byte[] digest = md5.digest(url.getBytes("UTF-8"));
-            return String.format("%032x", new BigInteger(1, digest)) + ext;
-        } catch (Exception e) {
-            return Integer.toHexString(url.hashCode()) + ext;
-        }
+        return Md5Util.getMD5(url) + ext;
     }
 }
