@@ -33,7 +33,7 @@ public class ShowVideoActivity extends BaseActivity {
 
     @Override
     public void addViewIntoContent() {
-        addView(R.layout.activity_show_video_layout);
+        addView(R.layout.activity_show_video);
         needHeader(false);
         needViewBar(false);
     }
