@@ -14,8 +14,8 @@ public class CollectPageBean extends BaseBean {
      * 配图位置：left / right / center
      */
     private String infoIconAddress;
-    private TypeInfoBean typeInfo;
-    private List<InfoIconsBean> infoIcons;
+    private NormalListBean.RowsBean.TypeInfoBean typeInfo;
+    private List<NormalListBean.RowsBean.InfoIconsBean> infoIcons;
 
     public String getInfoId() {
         return infoId;
@@ -49,51 +49,19 @@ public class CollectPageBean extends BaseBean {
         this.infoIconAddress = infoIconAddress;
     }
 
-    public TypeInfoBean getTypeInfo() {
+    public NormalListBean.RowsBean.TypeInfoBean getTypeInfo() {
         return typeInfo;
     }
 
-    public void setTypeInfo(TypeInfoBean typeInfo) {
+    public void setTypeInfo(NormalListBean.RowsBean.TypeInfoBean typeInfo) {
         this.typeInfo = typeInfo;
     }
 
-    public List<InfoIconsBean> getInfoIcons() {
+    public List<NormalListBean.RowsBean.InfoIconsBean> getInfoIcons() {
         return infoIcons;
     }
 
-    public void setInfoIcons(List<InfoIconsBean> infoIcons) {
+    public void setInfoIcons(List<NormalListBean.RowsBean.InfoIconsBean> infoIcons) {
         this.infoIcons = infoIcons;
-    }
-
-    /**
-     * 所属栏目
-     */
-    public static class TypeInfoBean extends BaseBean {
-
-        private String typeName;
-
-        public String getTypeName() {
-            return typeName;
-        }
-
-        public void setTypeName(String typeName) {
-            this.typeName = typeName;
-        }
-    }
-
-    /**
-     * 配图
-     */
-    public static class InfoIconsBean extends BaseBean {
-
-        private String url;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 }
