@@ -147,7 +147,7 @@ public class StartCheckManager {
     private void checkUpdate() {
         YBHMap<String, Object> map = new YBHMap<>();
         map.put("deviceAppVersion", Util.getVersionCode());
-        map.put("deviceBrand", Build.BOARD);
+        map.put("deviceBrand", Build.BRAND);
         map.put("deviceCode", Util.getDeviceId(mContext));
         map.put("deviceHeight", ResourcesUtil.getScreenHeight());
         map.put("devicePushId", SharePreferenceUtil.getString("pushid"));

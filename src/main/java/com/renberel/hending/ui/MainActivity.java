@@ -264,13 +264,15 @@ public class MainActivity extends BaseActivity implements StartCheckManager.Star
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false lets TabLayout select the message tab. Returning true swallows
-                // the touch after opening the login screen, so the tab never switches while logged
-                // out.
+                // every touch while logged out, so the tab never switches; the login screen opens
+                // once per tap, on its up event.
                 if (UserInfoUtil.isLogin()) {
                     return false;
 
                 } else {
-                    GotoActivityUtil.gotoLoginActivity(MainActivity.this, "", null);
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        GotoActivityUtil.gotoLoginActivity(MainActivity.this, "", null);
+                    }
                     return true;
                 }
             }
@@ -659,11 +661,13 @@ public class MainActivity extends BaseActivity implements StartCheckManager.Star
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HDConsumer<Object>(this) {
                     // The overlay is hidden on both success and failure, so a failed submit never
-                    // leaves the user blocked behind it.
+                    // leaves the user blocked behind it. Only a success stores the agreement.
                     @Override
                     public void onSuccess(BaseResponseBean<Object> bean, Object obj) {
 
                         mzsm_layout.setVisibility(View.GONE);
+                        UserInfoUtil.getUserInfo().getUser().getExtendFields().setUserAgreement(true);
+                        UserInfoUtil.setUserInfo(UserInfoUtil.getUserInfo());
 
 
                     }

@@ -304,6 +304,11 @@ public class BrowseTest {
         TestApp.type(forms, R.id.et_explore, "许可证");
         TestApp.click(forms, R.id.tv_explore);
         TestApp.waitFor("forms found", () -> rows(forms) == 2);
+        // Other words typed, then the rows bound again as a scroll binds them: titles without those words stay plain.
+        TestApp.type(forms, R.id.et_explore, "火灾");
+        RecyclerView.Adapter found = ((RecyclerView) forms.findViewById(R.id.recyclerView)).getAdapter();
+        found.bindViewHolder(found.createViewHolder(forms.findViewById(R.id.recyclerView), found.getItemViewType(0)), 0);
+        TestApp.type(forms, R.id.et_explore, "许可证");
         tap(forms, "安全生产许可证");
         TableActivity table = TestApp.follow(forms, TableActivity.class);
         assertTrue(texts(table.findViewById(R.id.table_layout)).contains("危险化学品经营"));

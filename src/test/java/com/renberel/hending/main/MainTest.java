@@ -162,6 +162,7 @@ public class MainTest {
 
         touchTab(guest, 1);
         LoginActivity login = TestApp.follow(guest, LoginActivity.class);
+        assertNull("one tap, one login screen", Shadows.shadowOf(guest).getNextStartedActivity());
         assertEquals(0, page(guest));
 
         TestApp.click(login, R.id.tv_password_login);
@@ -208,6 +209,8 @@ public class MainTest {
         TestApp.click(main, R.id.submit_btn);
         TestApp.waitFor("overlay hidden", () -> overlay.getVisibility() == View.GONE);
         assertTrue(find("users", "userId", "1005").get("userAgreement").getAsBoolean());
+        MainActivity again = TestApp.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertEquals("agreed: no overlay at the next start", View.GONE, again.findViewById(R.id.mzsm_layout).getVisibility());
     }
 
     @Test
@@ -279,11 +282,14 @@ public class MainTest {
     @Test
     public void optionalUpdateDownloadsTheApkAndInstallsIt() throws Exception {
         StandInServer.setLatestVersion(2, 0);
+        org.robolectric.shadows.ShadowBuild.setBrand("renberel");
+        org.robolectric.shadows.ShadowBuild.setBoard("board");
         MainActivity main = TestApp.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         TestApp.advance(3000);
         TestApp.waitFor("update popup", () -> updatePopup() != null);
         JsonObject device = StandInServer.state("devices").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(String.valueOf(ResourcesUtil.getScreenWidth()), device.get("deviceWidth").getAsString());
+        assertEquals("renberel", device.get("deviceBrand").getAsString());
         View pop = updatePopup().getContentView();
         assertEquals("最新版本：V2", text(pop, R.id.tv_version_code));
         assertEquals(seed("app").get("content").getAsString(), text(pop, R.id.tv_version_content));

@@ -119,7 +119,11 @@ public class WebBrowserTest {
 
         Uri[][] answer = {new Uri[0]};
         page.getWebChromeClient().onShowFileChooser(view(web), files -> answer[0] = files, null);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        page.getWebChromeClient().onShowFileChooser(view(web), files -> answer[0] = files, null);
+        assertNull("a sheet closed without a choice answers the page with no file", answer[0]);
         PopupWindow chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the next tap opens the sheet again", chooser.isShowing());
         find(chooser.getContentView(), "拍照").performClick();
         ShadowActivity.IntentForResult camera = Shadows.shadowOf(web).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());

@@ -340,8 +340,11 @@ public class ExploreActivity extends BaseActivity {
             SpannableString msg = new SpannableString(title);
             // This colours the first match of the query in the title. The end index is the start
             // plus the query length: title "abcdef" with query "cd" gives 2 to 4.
-            // EXCLUSIVE_EXCLUSIVE keeps text inserted later at either edge uncoloured.
-            msg.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")), title.indexOf(et_explore.getText().toString()), title.indexOf(et_explore.getText().toString()) + et_explore.getText().toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // EXCLUSIVE_EXCLUSIVE keeps text inserted later at either edge uncoloured. A title
+            // without the query (the words changed since the search) stays plain.
+            if (title.contains(et_explore.getText().toString())) {
+                msg.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")), title.indexOf(et_explore.getText().toString()), title.indexOf(et_explore.getText().toString()) + et_explore.getText().toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
             helper.setText(R.id.item_title, msg);
 
@@ -451,7 +454,9 @@ public class ExploreActivity extends BaseActivity {
 
             SpannableString msg = new SpannableString(title);
             // This is the same first-match highlight as in ZJKAdapter.
-            msg.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")), title.indexOf(et_explore.getText().toString()), title.indexOf(et_explore.getText().toString()) + et_explore.getText().toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (title.contains(et_explore.getText().toString())) {
+                msg.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")), title.indexOf(et_explore.getText().toString()), title.indexOf(et_explore.getText().toString()) + et_explore.getText().toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
             helper.setText(R.id.item_title, msg);
 

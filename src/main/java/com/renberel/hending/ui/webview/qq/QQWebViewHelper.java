@@ -646,8 +646,10 @@ public class QQWebViewHelper implements WebViewConstant {
             }
 
             public void openNewFileChooser(ValueCallback<Uri[]> callback, String acceptTypes) {
+                // A callback still held is from a sheet closed without a choice: answer it, so
+                // the page takes this new one.
                 if (mNewCallBack != null) {
-                    return;
+                    mNewCallBack.onReceiveValue(null);
                 }
                 mNewCallBack = callback;
                 selectNewFile(acceptTypes);
