@@ -89,6 +89,7 @@ public class AppStart {
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         long now = SystemClock.uptimeMillis();
         tabs.getTabAt(1).getCustomView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        tabs.getTabAt(1).getCustomView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         Activity login = open(Shadows.shadowOf(main).getNextStartedActivity());
         shot(login, null);
 
