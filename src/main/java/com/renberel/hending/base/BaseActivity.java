@@ -283,10 +283,10 @@ public abstract class BaseActivity extends HDAppActivity {
     }
 
     /**
-     * Only values greater than zero are applied; 0 leaves the current background.
+     * Any nonzero color is applied; 0 leaves the current background.
      */
     protected void setContentBackground(int color) {
-        if (color > 0) {
+        if (color != 0) {
             mFlContent.setBackgroundColor(color);
         }
     }
