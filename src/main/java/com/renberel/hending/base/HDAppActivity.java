@@ -136,6 +136,7 @@ public class HDAppActivity extends RxFragmentActivity {
 
     @Override
     public void onRequestPermissionsResult( int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         LogUtil.d("onRequestPermissionsResult " + requestCode + " " + Arrays.toString(permissions) + " " + Arrays.toString(grantResults));
 
@@ -147,7 +148,9 @@ public class HDAppActivity extends RxFragmentActivity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    checkSelfPermission("android.permission.CAMERA", 3);
+                    if (checkSelfPermission("android.permission.CAMERA", 3)) {
+                        checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE", 4);
+                    }
 
                 } else {
                     // permission denied, boo! Disable the
