@@ -83,7 +83,7 @@ public class StartCheckManager {
 
     private static StartCheckManager instance;
 
-    private boolean checkStarted = false;
+    private volatile boolean checkStarted = false;
     private Context mContext;
     private File updateApkSaveFolder;
     private StartCheckListener startCheckListener;
@@ -239,6 +239,8 @@ public class StartCheckManager {
                     boolean downloaded = false;
                     try {
                         is = response.body().byteStream();
+                        if (!response.isSuccessful())
+                            return;
                         final long total = response.body().contentLength();
                         long current = 0;
 
@@ -271,12 +273,13 @@ public class StartCheckManager {
 
                             fos.write(buf, 0, len);
                             current += len;
-                            int progess = (int) (current * 1.0f / total * 100f);
-                            callback(APK_DOWNLOAD_PROGRESS, progess + "");
+                            if (total > 0) {
+                                int progess = (int) (current * 1.0f / total * 100f);
+                                callback(APK_DOWNLOAD_PROGRESS, progess + "");
+                            }
                         }
                     } catch (Exception e) {
-                        callback(APK_DOWNLOAD_ERROR, "");
-                        deleteApk();
+                        // 失败回调与删除安装包统一在 finally 中处理
                     }
                     finally {
                         checkStarted = false;
