@@ -79,6 +79,13 @@ public class UploadMultiFileManager {
         return onUploadMultiFileListener;
     }
 
+    private OnUploadMultiFileListener takeListener() {
+        OnUploadMultiFileListener listener = onUploadMultiFileListener;
+        onUploadMultiFileListener = null;
+        mContext = null;
+        return listener;
+    }
+
     /**
      * 直接开始上传
      */
@@ -109,8 +116,9 @@ public class UploadMultiFileManager {
                 BaseApplication.Trace("获取文件上传路径失败");
                 // Any failure ends the chain, later files are not attempted and index stays on the
                 // failed file.
-                if (onUploadMultiFileListener != null) {
-                    onUploadMultiFileListener.onFail("获取文件上传路径失败", code, message);
+                OnUploadMultiFileListener listener = takeListener();
+                if (listener != null) {
+                    listener.onFail("获取文件上传路径失败", code, message);
                 }
             }
         });
@@ -132,8 +140,9 @@ public class UploadMultiFileManager {
             public void onFailed(BaseResponseFailedBean failed, int code, String message) {
                 super.onFailed(failed, code, message);
                 BaseApplication.Trace("获取文件上传权限失败");
-                if (onUploadMultiFileListener != null) {
-                    onUploadMultiFileListener.onFail("获取文件上传权限失败", code, message);
+                OnUploadMultiFileListener listener = takeListener();
+                if (listener != null) {
+                    listener.onFail("获取文件上传权限失败", code, message);
                 }
             }
         });
@@ -158,13 +167,16 @@ public class UploadMultiFileManager {
                         if (UploadMultiFileManager.this.index < multiFileInfos.size() - 1) {
                             UploadMultiFileManager.this.index++;
                             UploadMultiFile(UploadMultiFileManager.this.index);
-                        } else if (onUploadMultiFileListener != null) {
-                            // Reports status 1001 if the result count differs from the input
-                            // count, e.g. 3 results for 4 files.
-                            if (ossFileInfoBeans.size() == multiFileInfos.size()) {
-                                onUploadMultiFileListener.onSuccess(ossFileInfoBeans);
-                            } else {
-                                onUploadMultiFileListener.onFail("文件上传失败", 1001, "oss上传失败");
+                        } else {
+                            OnUploadMultiFileListener listener = takeListener();
+                            if (listener != null) {
+                                // Reports status 1001 if the result count differs from the input
+                                // count, e.g. 3 results for 4 files.
+                                if (ossFileInfoBeans.size() == multiFileInfos.size()) {
+                                    listener.onSuccess(ossFileInfoBeans);
+                                } else {
+                                    listener.onFail("文件上传失败", 1001, "oss上传失败");
+                                }
                             }
                         }
                     });
@@ -172,8 +184,9 @@ public class UploadMultiFileManager {
                 } else {
                     mHandler.post(() -> {
                         BaseApplication.Trace("文件上传失败");
-                        if (onUploadMultiFileListener != null) {
-                            onUploadMultiFileListener.onFail("文件上传失败", 1000, "oss上传失败");
+                        OnUploadMultiFileListener listener = takeListener();
+                        if (listener != null) {
+                            listener.onFail("文件上传失败", 1000, "oss上传失败");
                         }
                     });
                 }
