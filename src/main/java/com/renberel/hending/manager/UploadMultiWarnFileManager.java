@@ -65,6 +65,13 @@ public class UploadMultiWarnFileManager {
         return onUploadMultiWarnFileListener;
     }
 
+    private OnUploadMultiWarnFileListener takeListener() {
+        OnUploadMultiWarnFileListener listener = onUploadMultiWarnFileListener;
+        onUploadMultiWarnFileListener = null;
+        mContext = null;
+        return listener;
+    }
+
     /**
      * 直接开始上传
      */
@@ -93,8 +100,9 @@ public class UploadMultiWarnFileManager {
                 super.onFailed(failed, code, message);
                 BaseApplication.Trace("获取文件上传路径失败");
                 // A failure stops the chain. Beans before the failed one already hold their URLs.
-                if (onUploadMultiWarnFileListener != null) {
-                    onUploadMultiWarnFileListener.onFail("获取文件上传路径失败", code, message);
+                OnUploadMultiWarnFileListener listener = takeListener();
+                if (listener != null) {
+                    listener.onFail("获取文件上传路径失败", code, message);
                 }
             }
         });
@@ -115,8 +123,9 @@ public class UploadMultiWarnFileManager {
             public void onFailed(BaseResponseFailedBean failed, int code, String message) {
                 super.onFailed(failed, code, message);
                 BaseApplication.Trace("获取文件上传权限失败");
-                if (onUploadMultiWarnFileListener != null) {
-                    onUploadMultiWarnFileListener.onFail("获取文件上传权限失败", code, message);
+                OnUploadMultiWarnFileListener listener = takeListener();
+                if (listener != null) {
+                    listener.onFail("获取文件上传权限失败", code, message);
                 }
             }
         });
@@ -136,10 +145,13 @@ public class UploadMultiWarnFileManager {
                         if (UploadMultiWarnFileManager.this.index < fileSubmitBeans.size() - 1) {
                             UploadMultiWarnFileManager.this.index++;
                             UploadMultiFile(UploadMultiWarnFileManager.this.index);
-                        } else if (onUploadMultiWarnFileListener != null) {
+                        } else {
                             // Reached only after the last bean. There is no count check, so
                             // success means every bean got a URL in order.
-                            onUploadMultiWarnFileListener.onSuccess(fileSubmitBeans);
+                            OnUploadMultiWarnFileListener listener = takeListener();
+                            if (listener != null) {
+                                listener.onSuccess(fileSubmitBeans);
+                            }
                         }
                     });
 
@@ -147,8 +159,9 @@ public class UploadMultiWarnFileManager {
                     // A null URL reports status 1000 and no further beans are uploaded.
                     mHandler.post(() -> {
                         BaseApplication.Trace("文件上传失败");
-                        if (onUploadMultiWarnFileListener != null) {
-                            onUploadMultiWarnFileListener.onFail("文件上传失败", 1000, "oss上传失败");
+                        OnUploadMultiWarnFileListener listener = takeListener();
+                        if (listener != null) {
+                            listener.onFail("文件上传失败", 1000, "oss上传失败");
                         }
                     });
                 }
