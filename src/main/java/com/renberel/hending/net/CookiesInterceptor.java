@@ -63,10 +63,18 @@ public class CookiesInterceptor implements Interceptor {
      * @param response
      */
     private void setCookies(Response response) {
-        // Any Set-Cookie header at all, whatever its value, triggers the reset.
+        // The name=value pairs of all Set-Cookie headers replace the stored cookies.
         if (!response.headers("Set-Cookie").isEmpty()) {
-            cookies = new StringBuilder().toString();
+            StringBuilder builder = new StringBuilder();
+            for (String header : response.headers("Set-Cookie")) {
+                if (builder.length() > 0) builder.append("; ");
+                builder.append(header.split(";")[0]);
+            }
+            cookies = builder.toString();
         }
-        response.headers("token");
+        String newToken = response.header("token");
+        if (newToken != null) {
+            token = newToken;
+        }
     }
 }
