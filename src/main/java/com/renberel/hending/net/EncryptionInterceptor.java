@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
-import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -53,7 +52,7 @@ public class EncryptionInterceptor implements Interceptor {
         // bytes() consumes the original body, so a new body has to be built from the string.
         String newResponseString = encryption(decryptionType, responseString); // 返回的数据解密
         return response.newBuilder().body(
-                ResponseBody.create(MediaType.parse(newResponseString), newResponseString)).build();
+                ResponseBody.create(response.body().contentType(), newResponseString)).build();
     }
 
     //  ---------- 解析请求内容 ----------
@@ -89,7 +88,7 @@ public class EncryptionInterceptor implements Interceptor {
      */
     private Request newRequest(Request request, String newParams) {
         RequestBody requestBody =
-                RequestBody.create(MediaType.parse(newParams), newParams);
+                RequestBody.create(request.body().contentType(), newParams);
         // The method and the original headers are kept; only the body is replaced.
         return request.newBuilder().method(request.method(), requestBody).build();
     }
