@@ -44,10 +44,9 @@ public class HDHttpInterceptor implements Interceptor {
                 Charset charset = Charset.forName("utf-8");
                 MediaType contentType = requestBody.contentType();
                 if (contentType != null) {
-                    charset = contentType.charset();
+                    charset = contentType.charset(charset);
                 }
-                // charset() is null when the content type names no charset, and the parameters are
-                // then left null.
+                // The UTF-8 default is kept when the content type names no charset.
                 if (charset != null) {
                     requestParams = buffer.readString(charset);
                 }
