@@ -160,7 +160,6 @@ public abstract class HttpConsumer<T> implements Observer<T> {
                                     } else {
                                         mPopWindow.setContentText(errorMsg);
                                     }
-                                    mPopWindow.setContentText(errorMsg);
                                 } else {
                                     showPopWindow(mContext, errorMsg);
                                 }
