@@ -108,7 +108,7 @@ public class OKHttpManager {
             LogUtil.e(e);
             // Errors raised before enqueue reach the same callback as an IOException that carries
             // the stack trace.
-            responseCallback.onFailure(getBotClient().newCall(mRequest), new IOException(LogUtil.
+            responseCallback.onFailure(mRequest == null ? null : getBotClient().newCall(mRequest), new IOException(LogUtil.
                     getStackTraceString(e)));
         }
     }
@@ -129,7 +129,7 @@ public class OKHttpManager {
 
         } catch (Exception e) {
             LogUtil.e(e);
-            responseCallback.onFailure(getBotClient().newCall(mRequest), new IOException(LogUtil.
+            responseCallback.onFailure(mRequest == null ? null : getBotClient().newCall(mRequest), new IOException(LogUtil.
                     getStackTraceString(e)));
         }
     }
