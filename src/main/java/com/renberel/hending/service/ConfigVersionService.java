@@ -34,6 +34,11 @@ public class ConfigVersionService extends BaseService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        synchronized (ConfigVersionService.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
