@@ -334,10 +334,9 @@ public class StandInServer {
                     "securityToken", hex(32), "expiration", iso.format(new Date(System.currentTimeMillis() + 3600_000L)),
                     "endpoint", baseUrl.substring(0, baseUrl.length() - 1), "bucketName", s(oss, "bucketName"));
         });
-        // demo screen (TestHttpActivity): the id is inside the path
+        // demo screen (TestHttpActivity): the id is in the query
         routes.put("GET /api/hp/detail/*", c -> {
-            Matcher m = Pattern.compile("id=(\\d+)").matcher(c.path);
-            JsonObject bill = m.find() ? find("bills", "hpcontent_id", m.group(1)) : null;
+            JsonObject bill = c.q.containsKey("id") ? find("bills", "hpcontent_id", c.q.get("id")) : null;
             if (bill != null) {
                 return bill;
             }

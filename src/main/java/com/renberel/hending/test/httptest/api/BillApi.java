@@ -9,7 +9,7 @@ import retrofit2.http.GET;
 
 public interface BillApi {
 
-    @GET("/api/hp/detail/%20id=2142&version=3.5.0&platform=android")
+    @GET("/api/hp/detail/?id=2142&version=3.5.0&platform=android")
     Observable<BaseResponseBean<BillBean>> getBillDetailData();
 
 }
