@@ -193,7 +193,6 @@ public class NewShowPdfActivity extends BaseActivity {
         super.onDestroy();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
-            mHandler = null;
         }
     }
 
@@ -302,6 +301,7 @@ public class NewShowPdfActivity extends BaseActivity {
                 try {
                     URL oldUrl = new URL(url);
                     HttpURLConnection connection = (HttpURLConnection) oldUrl.openConnection();
+                    try {
                     connection.setInstanceFollowRedirects(false);
 
                     String location = "";
@@ -316,7 +316,7 @@ public class NewShowPdfActivity extends BaseActivity {
                         if (finalRealUrl == null ||
                                 finalRealUrl.equals("") ||
                                 finalRealUrl.length() == 0) {
-                            Toast.makeText(NewShowPdfActivity.this, "PDF为空", Toast.LENGTH_SHORT).show();
+                            mHandler.post(() -> Toast.makeText(NewShowPdfActivity.this, "PDF为空", Toast.LENGTH_SHORT).show());
                             return;
                         }
 
@@ -367,7 +367,9 @@ public class NewShowPdfActivity extends BaseActivity {
                         }).start();
                     }
 
-                    connection.disconnect();
+                    } finally {
+                        connection.disconnect();
+                    }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
