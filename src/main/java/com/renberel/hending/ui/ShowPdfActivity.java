@@ -54,6 +54,7 @@ public class ShowPdfActivity extends BaseActivity implements OnPageChangeListene
     ImageView iv_share;
     private String oldPdfUrl;
     private String pdfName;
+    private WebView resolveWebView;
 
 
     @Override
@@ -137,6 +138,11 @@ public class ShowPdfActivity extends BaseActivity implements OnPageChangeListene
 
     @Override
     protected void onDestroy() {
+        if (resolveWebView != null) {
+            resolveWebView.stopLoading();
+            resolveWebView.destroy();
+            resolveWebView = null;
+        }
         super.onDestroy();
     }
 
@@ -216,6 +222,7 @@ public class ShowPdfActivity extends BaseActivity implements OnPageChangeListene
         // This WebView is never added to a layout. It only follows the URL so onPageFinished can
         // report the address that was finally loaded.
         WebView webView = new WebView(this);
+        resolveWebView = webView;
         webView.loadUrl(url);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
