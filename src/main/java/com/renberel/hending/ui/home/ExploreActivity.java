@@ -393,8 +393,8 @@ public class ExploreActivity extends BaseActivity {
             ImageView imageView_status = helper.getView(R.id.item_status_img);
 
             // Each status code maps to a label and a colour, and only "3" shows the status image.
-            // A null status sets nothing, so a reused row keeps its previous label. An unknown
-            // code shows an error label and is logged.
+            // A null status shows the "状态值为空" label. An unknown code shows an error label and
+            // is logged.
             try {
                 String statusStr = item.getInfoWorkStatus();
                 if (statusStr != null) {
@@ -424,6 +424,10 @@ public class ExploreActivity extends BaseActivity {
                         status.setText("状态非法");
                         BaseApplication.Trace("状态非法");
                     }
+                } else {
+                    imageView_status.setVisibility(View.INVISIBLE);
+                    status.setTextColor(ResourcesUtil.getColor(R.color.yellow_font_report));
+                    status.setText("状态值为空");
                 }
             } catch (Exception e) {
                 imageView_status.setVisibility(View.INVISIBLE);
@@ -508,7 +512,7 @@ public class ExploreActivity extends BaseActivity {
                     date.setText(TimeUtil.formatDate(item.getRowsBean().getInfoDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
                     //图片
                     ImageView image = helper.getView(R.id.item_Image);
-                    // When there are no icons, the image load is skipped.
+                    // When there are no icons, the image load is skipped and the default image is shown.
                     if (item.getRowsBean().getInfoIcons() != null && item.getRowsBean().getInfoIcons().size() != 0) {
                         // DATA caches the downloaded source rather than transformed results. The
                         // same default image covers loading, a null URL and a failed load.
@@ -520,6 +524,9 @@ public class ExploreActivity extends BaseActivity {
                                 .error(R.mipmap.ic_small_default)
                                 .centerCrop()
                                 .into(image);
+                    } else {
+                        GlideApp.with(ExploreActivity.this).clear(image);
+                        image.setImageResource(R.mipmap.ic_small_default);
                     }
                     break;
                 case 3:
@@ -557,11 +564,11 @@ public class ExploreActivity extends BaseActivity {
                     // All three image slots are hidden before binding because rows are reused.
                     // Without this reset, a row bound after one with three images would keep stale
                     // slots visible.
+                    //初始化
+                    for (int i = 0; i < layouts.length; i++) {
+                        layouts[i].setVisibility(View.GONE);
+                    }
                     if (item.getRowsBean().getInfoIcons() != null) {
-                        //初始化
-                        for (int i = 0; i < layouts.length; i++) {
-                            layouts[i].setVisibility(View.GONE);
-                        }
                         // At most three images are shown. For example, 5 icons fill all three
                         // slots, while 2 icons fill slots 0 and 1 and leave slot 2 hidden.
                         int circle = Math.min(images.length, item.getRowsBean().getInfoIcons().size());
