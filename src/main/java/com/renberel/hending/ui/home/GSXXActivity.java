@@ -86,6 +86,7 @@ public class GSXXActivity extends BaseActivity {
     private String type;
     private int index = 0;//记录选择菜单
     private int sub_index = 0;//记录选择子级菜单
+    private int requestSerial = 0;
     private List<SubMenuBean> subMenuBeanList;
     private List<ThreeMenuBean> threeMenuBeans;
     private MyAdapter adapter;
@@ -128,10 +129,14 @@ public class GSXXActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Pull-to-refresh reloads the content of the current tab, so subMenuBeanList must
-                // already hold the tab at index. Every tab other than 公司信息 is refreshed the same
-                // way as 生产安全. sub_index is not reset here, so the same sub button position is
-                // reselected after the reload.
+                // Pull-to-refresh reloads the content of the current tab; when no tab is loaded or
+                // the tab has no type name, it only ends the refresh. Every tab other than 公司信息
+                // is refreshed the same way as 生产安全. sub_index is not reset here, so the same
+                // sub button position is reselected after the reload.
+                if (subMenuBeanList == null || subMenuBeanList.get(index).getTypeName() == null) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 if (subMenuBeanList.get(index).getTypeName() != null) {
                     if (subMenuBeanList.get(index).getTypeName().equals("公司信息")) {
                         PostCompanyHttp(false, subMenuBeanList.get(index).getTypeId());
@@ -298,6 +303,7 @@ public class GSXXActivity extends BaseActivity {
                 || companyDataList.get(0).getInfoTable().get(0).getTableInfoList() == null
                 || companyDataList.get(0).getInfoTable().get(0).getTableInfoList().size() == 0) {
             showToast("没有公司信息");
+            return;
         }
 
         // Each info table becomes a card with a 20 dp top margin. Each of its rows has a 100 dp
@@ -387,6 +393,9 @@ public class GSXXActivity extends BaseActivity {
         // the new item count.
         scaq_menu_layout.removeAllViews();
         menu = new TextView[threeMenuBeans.size()];
+        if (threeMenuBeans.size() == 0) {
+            return;
+        }
         int screen_width = ResourcesUtil.getScreenWidth();
         // Up to five sub buttons share the screen width equally; with more than five, each slot is
         // a fifth of the screen wide. For example, on a 1080 px screen, 4 buttons get 270 px slots
@@ -509,6 +518,7 @@ public class GSXXActivity extends BaseActivity {
      */
 
     private void PostTableHttp(boolean show, String id) {
+        final int serial = ++requestSerial;
         YBHMap<String, Object> map = new YBHMap<>();
         map.put("infoTypeId", id);
         map.put("tradeType", tradeType);
@@ -518,6 +528,10 @@ public class GSXXActivity extends BaseActivity {
                 .subscribe(new HDConsumer<List<ZJStyleListDataBean>>(this, show) {
                     @Override
                     public void onSuccess(BaseResponseBean<List<ZJStyleListDataBean>> response, List<ZJStyleListDataBean> data) {
+                        // An answer for a tab or sub button that is no longer selected is dropped.
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         // The refresh indicator is finished on success as well as in onFailed, so
                         // a pull-to-refresh always ends.
                         refreshLayout.finishRefresh();
@@ -550,6 +564,7 @@ public class GSXXActivity extends BaseActivity {
      * @param id
      */
     private void PostCompanyHttp(boolean show, String id) {
+        final int serial = ++requestSerial;
         YBHMap<String, Object> map = new YBHMap<>();
         map.put("infoTypeId", id);
         map.put("tradeType", tradeType);
@@ -561,6 +576,9 @@ public class GSXXActivity extends BaseActivity {
                 .subscribe(new HDConsumer<List<ZJStyleListDataBean>>(this, show) {
                     @Override
                     public void onSuccess(BaseResponseBean<List<ZJStyleListDataBean>> response, List<ZJStyleListDataBean> data) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         refreshLayout.finishRefresh();
                         if (data == null || data.size() == 0) {
                             gsxx_table_layout.removeAllViews();
