@@ -242,6 +242,10 @@ public class HAZRListActivity extends BaseActivity {
    */
   private void UpdateListDataView(List<SubMenuBean> subMenuBeans) {
     threeMenuBeans = new ArrayList<>();
+    if (index >= subMenuBeanList.size()) {
+      initBaseLayout();
+      return;
+    }
     for (int i = 0; i < subMenuBeans.size(); i++) {
       if (subMenuBeans.get(i).getTypeParentId() != null && subMenuBeanList.get(index).getTypeId() != null && subMenuBeans.get(i).getTypeParentId().equals(subMenuBeanList.get(index).getTypeId())) {
         ThreeMenuBean threeMenuBean = new ThreeMenuBean();
