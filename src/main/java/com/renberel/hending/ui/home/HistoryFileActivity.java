@@ -159,6 +159,7 @@ public class HistoryFileActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     BaseApplication.Trace("发现上来加载解析total总数的时候出现异常");
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -293,6 +294,10 @@ public class HistoryFileActivity extends BaseActivity {
 
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
 
                     }
                 });
