@@ -495,6 +495,8 @@ public class HomeActivity extends BaseActivity implements StartCheckManager.Star
             mHandler = null;
         }
 
+        isExit = false;
+
         LogUtil.d("测试退出---走了ondestroy");
     }
 
