@@ -5,15 +5,19 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.renberel.hending.R;
 import com.renberel.hending.TestApp;
 import com.renberel.hending.bean.WebViewBean;
 import com.renberel.hending.ui.MainActivity;
 import com.renberel.hending.ui.NewShowPdfActivity;
 import com.renberel.hending.ui.webview.WebViewActivity;
+
+import standin.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +38,20 @@ public class DiscoveryTest {
         TestApp.waitFor("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         assertEquals("生态环境部发布排污许可管理新规", title(list, 0));
 
-        // 12 items in the feed: pulling up at the end brings the second page, pulling again brings nothing more
+        // 12 items in the feed: a pull that fails asks for the second page again the next time, and once it
+        // has come, pulling again brings nothing more
         ScrollView page = main.findViewById(R.id.myscrollview);
+        JsonElement[] docs = new JsonElement[1];
+        StandInServer.change(db -> {
+            docs[0] = db.remove("docs");
+            db.addProperty("docs", "unreadable");
+        });
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        ViewGroup refresh = main.findViewById(R.id.refreshLayout);
+        pullUp(refresh);
+        assertTrue(refresh.getChildAt(0).getTranslationY() < 0);
+        TestApp.waitFor("the failed pull", () -> refresh.getChildAt(0).getTranslationY() == 0);
+        StandInServer.change(db -> db.add("docs", docs[0]));
         page.scrollTo(0, page.getChildAt(0).getHeight());
         pullUp(main.findViewById(R.id.refreshLayout));
         TestApp.waitFor("second page", () -> list.getAdapter().getItemCount() == 12);

@@ -363,6 +363,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 }catch (Exception e){
                     BaseApplication.Trace("发现上来加载解析total总数的时候出现异常");
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -493,9 +494,10 @@ public class HomeFragment extends BaseFragment {
 
             }
 
-            // With no reminder messages the notice is not started, and any earlier notice is left
-            // as it was.
+            // With no reminder messages the notice is not started, and any earlier notice keeps
+            // scrolling but no longer responds to taps.
             if (homeBeanData.getRemindMsg() == null || homeBeanData.getRemindMsg().size() == 0) {
+                warn_notice.setOnClickListener(null);
             } else {
                 List<String> infos = new ArrayList<>();
                 for (int i = 0; i < homeBeanData.getRemindMsg().size(); i++) {
@@ -529,6 +531,7 @@ public class HomeFragment extends BaseFragment {
         } else {
             InitWarnView(false);
             if (homeBeanData.getRemindMsg() == null || homeBeanData.getRemindMsg().size() == 0) {
+                notice.setOnClickListener(null);
             } else {
                 List<String> infos = new ArrayList<>();
                 for (int i = 0; i < homeBeanData.getRemindMsg().size(); i++) {
@@ -987,10 +990,10 @@ public class HomeFragment extends BaseFragment {
                         // The refresh header is closed before the null check, so a pull ends even
                         // when the body is empty. A null body leaves the page as it was.
                         refreshLayout.finishRefresh();
-                        homeBeanData = t;
-                        if (homeBeanData == null) {
+                        if (t == null) {
                             return;
                         }
+                        homeBeanData = t;
                         initLayout();
                     }
 
@@ -1041,6 +1044,9 @@ public class HomeFragment extends BaseFragment {
                         super.onFailed(baseResponse, code, msg);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
     }
@@ -1095,10 +1101,11 @@ public class HomeFragment extends BaseFragment {
                         try {
                             if(t == null)return;
                             if(muitlAdapter != null){
-                                // The index is the position when the request was sent. If the list
-                                // has changed since, the row at that index is replaced. An
-                                // out-of-range index throws, and the catch swallows it.
+                                // The index is the position when the request was sent. If the row
+                                // at that index no longer holds this info id, nothing is replaced.
+                                // An out-of-range index throws, and the catch swallows it.
                                 DiscoveryEntity discoveryEntity = muitlAdapter.getData().get(index);
+                                if (!infoId.equals(discoveryEntity.getRowsBean().getInfoId())) return;
                                 discoveryEntity.setRowsBean(t);
                                 muitlAdapter.setData(index,discoveryEntity);
                             }
@@ -1200,10 +1207,11 @@ public class HomeFragment extends BaseFragment {
                     ((TextView) helper.getView(R.id.item_typename)).setText("@" + item.getRowsBean().getTypeInfo().getTypeName());
                     ((TextView) helper.getView(R.id.item_date)).setText(TimeUtil.formatDate(item.getRowsBean().getInfoDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
 
-                    // Only the first icon is used. Without icons, no image is loaded into the
-                    // view.
+                    // Only the first icon is used. Without icons, the view shows the default image.
                     ImageView imageView = (ImageView) helper.getView(R.id.item_Image);
                     if (item.getRowsBean().getInfoIcons() == null || item.getRowsBean().getInfoIcons().size() == 0) {
+                        GlideApp.with(getActivity()).clear(imageView);
+                        imageView.setImageResource(R.mipmap.ic_small_default);
                     } else {
                         String url = Util.fileToAndroidUrl(item.getRowsBean().getInfoIcons().get(0).getUrl());
                         GlideApp.with(getActivity())
@@ -1231,13 +1239,13 @@ public class HomeFragment extends BaseFragment {
                     linearLayouts1[1] = (LinearLayout) helper.getView(R.id.item_Image_layout1);
                     linearLayouts1[2] = (LinearLayout) helper.getView(R.id.item_Image_layout2);
 
+                    // All three slots are hidden first, then the first min(3, icon count) are
+                    // shown. A null or empty icon list leaves all three hidden.
+                    for (int i = 0; i < linearLayouts1.length; i++) {
+                        linearLayouts1[i].setVisibility(View.GONE);
+                    }
                     if (item.getRowsBean().getInfoIcons() == null) {
                     } else {
-                        // All three slots are hidden first, then the first min(3, icon count) are
-                        // shown. An empty icon list leaves all three hidden.
-                        for (int i = 0; i < linearLayouts1.length; i++) {
-                            linearLayouts1[i].setVisibility(View.GONE);
-                        }
                         int length = Math.min(imageViews1.length, item.getRowsBean().getInfoIcons().size());
                         for (int i = 0; i < length; i++) {
                             linearLayouts1[i].setVisibility(View.VISIBLE);
