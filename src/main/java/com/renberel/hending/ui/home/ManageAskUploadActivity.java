@@ -291,14 +291,18 @@ public class ManageAskUploadActivity extends BaseActivity {
                         public void onSuccess(List<OssFileInfoBean> list) {
                             // Posting moves the submit onto the main thread, where PostSubmitHttp
                             // reads the EditText text.
-                            mHandler.post(() -> {
-                                PostSubmitHttp(list);
-                            });
+                            Handler handler = mHandler;
+                            if (handler != null) {
+                                handler.post(() -> {
+                                    PostSubmitHttp(list);
+                                });
+                            }
 
                         }
 
                         @Override
                         public void onFail(String errorCode, int errorType, String msg) {
+                            dismissProgressPopup();
                             showToast(msg);
                         }
                     }).start();
@@ -584,6 +588,10 @@ public class ManageAskUploadActivity extends BaseActivity {
                     public void onSuccess(BaseResponseBean<Object> response, Object o) {
                         // On success it shows a toast, posts ExecuteEvent for any subscriber to
                         // react to, and closes the page.
+                        if (mHandler == null) {
+                            EventBus.getDefault().post(new ExecuteEvent());
+                            return;
+                        }
                         mHandler.post(() -> {
                             ToastUtil.showCustomToast(ManageAskUploadActivity.this, "上报成功");
                             ExecuteEvent executeEvent = new ExecuteEvent();
