@@ -209,13 +209,17 @@ public class ManageExecuteActivity extends BaseActivity {
             UploadMultiFileManager.getInstance().initMultiData(this, multiFileInfos).setOnUploadMultiFileListener(new UploadMultiFileManager.OnUploadMultiFileListener() {
                 @Override
                 public void onSuccess(List<OssFileInfoBean> ossFileInfoBeans) {
-                    mHandler.post(()->{
-                        PostSubmitHttp(ossFileInfoBeans);
-                    });
+                    Handler handler = mHandler;
+                    if(handler != null){
+                        handler.post(()->{
+                            PostSubmitHttp(ossFileInfoBeans);
+                        });
+                    }
                 }
 
                 @Override
                 public void onFail(String filePath, int position, String errorDesc) {
+                    dismissProgressPopup();
                     showToast(errorDesc);
                 }
             }).start();
@@ -425,13 +429,18 @@ public class ManageExecuteActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponseBean<Object> b, Object o) {
                         // Broadcasts ExecuteEvent, then closes this screen.
-                        mHandler.post(()->{
+                        Runnable onDone = () -> {
                             ToastUtil.showCustomToast(ManageExecuteActivity.this,"确认成功");
 
                             ExecuteEvent event = new ExecuteEvent();
                             EventBus.getDefault().post(event);
                             finish();
-                        });
+                        };
+                        if (mHandler != null) {
+                            mHandler.post(onDone);
+                        } else {
+                            onDone.run();
+                        }
                     }
 
                     @Override
