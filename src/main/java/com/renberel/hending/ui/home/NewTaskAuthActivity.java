@@ -237,6 +237,7 @@ public class NewTaskAuthActivity extends BaseActivity {
 
     private String workId;
     private String videoFileUrl;
+    private WebView mPdfWebView;
 
     /**
      * Created during activity construction on the main thread, so runnables posted here run on the
@@ -456,7 +457,7 @@ public class NewTaskAuthActivity extends BaseActivity {
 
                                 @Override
                                 public void onDownloadSuccess(File file) {
-                                    mHandler.post(() -> {
+                                    postToMain(() -> {
                                         dismissProgressPopup();
                                         Uri data = Uri.fromFile(file);
                                         pdfView.fromUri(data)
@@ -471,7 +472,7 @@ public class NewTaskAuthActivity extends BaseActivity {
 
                                 @Override
                                 public void onDownloading(int progress) {
-                                    mHandler.post(() -> {
+                                    postToMain(() -> {
                                         // The progress popup is shown on every progress tick. It
                                         // is dismissed on success or failure.
                                         showProgressPopup("");
@@ -480,7 +481,7 @@ public class NewTaskAuthActivity extends BaseActivity {
 
                                 @Override
                                 public void onDownloadFailed(Exception e) {
-                                    mHandler.post(() -> {
+                                    postToMain(() -> {
                                         dismissProgressPopup();
                                     });
                                 }
@@ -662,6 +663,7 @@ public class NewTaskAuthActivity extends BaseActivity {
         } catch (Exception e) {
             BaseApplication.Trace("数据异常");
         }
+        manager_surgest_layout.removeAllViews();
         try {
             if (taskDetailBean.getInfo().getInfoProposalUrls() != null) {
                 for (int i = 0; i < taskDetailBean.getInfo().getInfoProposalUrls().size(); i++) {
@@ -705,6 +707,7 @@ public class NewTaskAuthActivity extends BaseActivity {
                                     GotoActivityUtil.gotoRobotWebViewActivity(NewTaskAuthActivity.this, mWebViewBean);
                                 }
                             } catch (Exception e) {
+                                BaseApplication.Trace("数据异常");
                             }
                         }
                     });
@@ -835,12 +838,23 @@ public class NewTaskAuthActivity extends BaseActivity {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
+        if (mPdfWebView != null) {
+            mPdfWebView.destroy();
+            mPdfWebView = null;
+        }
     }
 
     private void SetPlayVideo() {
         // The player is set up again from the stored URL. This also serves to restore it after the
         // panel hides it.
         jzPlayer.setUp(videoFileUrl, "", 0);
+    }
+
+    private void postToMain(Runnable r) {
+        Handler handler = mHandler;
+        if (handler != null) {
+            handler.post(r);
+        }
     }
 
     @Override
@@ -984,7 +998,7 @@ public class NewTaskAuthActivity extends BaseActivity {
                         // callback returns. Approving from "4" publishes "5", approving from "5"
                         // publishes "1", and rejecting always publishes "3". The activity finishes
                         // in every branch, including the null-status and unexpected-status ones.
-                        mHandler.post(() -> {
+                        Runnable onDone = () -> {
                             if (type == 1) {
                                 ToastUtil.showCustomToast(NewTaskAuthActivity.this, "审核通过");
                                 if (taskDetailBean.getWorkStatus() == null) {
@@ -1007,7 +1021,12 @@ public class NewTaskAuthActivity extends BaseActivity {
                             }
 
                             NewTaskAuthActivity.this.finish();
-                        });
+                        };
+                        if (mHandler != null) {
+                            mHandler.post(onDone);
+                        } else {
+                            onDone.run();
+                        }
                     }
 
                     @Override
@@ -1049,6 +1068,7 @@ public class NewTaskAuthActivity extends BaseActivity {
         // The WebView is never attached to the layout. It only follows the link, and the URL
         // reported when loading finishes is taken as the real PDF address.
         WebView mWebView = new WebView(this);
+        mPdfWebView = mWebView;
         mWebView.loadUrl(pdfurl);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient() {
@@ -1078,7 +1098,7 @@ public class NewTaskAuthActivity extends BaseActivity {
 
                             @Override
                             public void onDownloadSuccess(File file) {
-                                mHandler.post(() -> {
+                                postToMain(() -> {
                                     dismissProgressPopup();
                                     Uri data = Uri.fromFile(file);
                                     pdfView.fromUri(data)
@@ -1092,14 +1112,14 @@ public class NewTaskAuthActivity extends BaseActivity {
 
                             @Override
                             public void onDownloading(int progress) {
-                                mHandler.post(() -> {
+                                postToMain(() -> {
                                     showProgressPopup("");
                                 });
                             }
 
                             @Override
                             public void onDownloadFailed(Exception e) {
-                                mHandler.post(() -> {
+                                postToMain(() -> {
                                     dismissProgressPopup();
                                 });
                             }
