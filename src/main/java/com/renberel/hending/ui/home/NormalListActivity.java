@@ -173,6 +173,7 @@ public class NormalListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     BaseApplication.Trace("发现上来加载解析total总数的时候出现异常");
+                    refreshlayout.finishLoadMore();
                 }
             }
         });
@@ -337,6 +338,8 @@ public class NormalListActivity extends BaseActivity {
                     ((TextView) helper.getView(R.id.item_typename)).setText("@" + item.getRowsBean().getTypeInfo().getTypeName());
                     ((TextView) helper.getView(R.id.item_date)).setText(TimeUtil.formatDate(item.getRowsBean().getInfoDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
                     ImageView imageView = ((ImageView) helper.getView(R.id.item_Image));
+                    GlideApp.with(NormalListActivity.this).clear(imageView);
+                    imageView.setImageResource(R.mipmap.ic_small_default);
 
                     if (item.getRowsBean().getInfoIcons() != null) {
                         if (item.getRowsBean().getInfoIcons() != null && item.getRowsBean().getInfoIcons().size() != 0) {
@@ -371,13 +374,13 @@ public class NormalListActivity extends BaseActivity {
                     LinearLayout linearLayout2 = ((LinearLayout) helper.getView(R.id.item_Image_layout2));
                     LinearLayout[] linearLayouts = {linearLayout0, linearLayout1, linearLayout2};
 
+                    // All three image slots are hidden first so that a recycled row does not
+                    // keep slots shown for an earlier item.
+                    for (int i = 0; i < linearLayouts.length; i++) {
+                        linearLayouts[i].setVisibility(View.GONE);
+                    }
                     if (item.getRowsBean().getInfoIcons() != null) {
                         int count = 0;
-                        // All three image slots are hidden first so that a recycled row does not
-                        // keep slots shown for an earlier item.
-                        for (int i = 0; i < linearLayouts.length; i++) {
-                            linearLayouts[i].setVisibility(View.GONE);
-                        }
                         // At most three icons are shown. For example, 5 icons fill slots 0–2, and
                         // 2 icons fill slots 0 and 1 while slot 2 stays hidden.
                         count = Math.min(imageViews.length, item.getRowsBean().getInfoIcons().size());
@@ -449,6 +452,9 @@ public class NormalListActivity extends BaseActivity {
                 super.onFailed(t, failedCode, failedMessage);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
 
@@ -487,6 +493,9 @@ public class NormalListActivity extends BaseActivity {
                     // The position was captured when the request was sent, and the entity at that
                     // index is replaced with the fresh server copy.
                     NormalListEntity entity = muitlAdapter.getData().get(position);
+                    if (!infoId.equals(entity.getRowsBean().getInfoId())) {
+                        return;
+                    }
                     entity.setRowsBean(data);
                     muitlAdapter.setData(position, entity);
                 } catch (Exception e) {
@@ -515,6 +524,10 @@ public class NormalListActivity extends BaseActivity {
 
                 // After the read status is stored, other screens are told through
                 // SetReadStatusEvent, and this list reloads from page 1 so the red dot disappears.
+                if (mHandler == null) {
+                    EventBus.getDefault().post(new SetReadStatusEvent());
+                    return;
+                }
                 mHandler.post(() -> {
                     SetReadStatusEvent setReadStatusEvent = new SetReadStatusEvent();
                     EventBus.getDefault().post(setReadStatusEvent);
