@@ -240,6 +240,10 @@ public class ReportListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponseBean<Object> response, Object data) {
                         BaseApplication.Trace("发送读取状态成功");
+                        if(mHandler==null){
+                            EventBus.getDefault().post(new SetReadStatusEvent());
+                            return;
+                        }
                         mHandler.post(()->{
                             SetReadStatusEvent event=new SetReadStatusEvent();
                             EventBus.getDefault().post(event);
@@ -367,6 +371,10 @@ public class ReportListActivity extends BaseActivity {
                         statusTv.setText("状态非法");
                         BaseApplication.Trace("状态非法");
                     }
+                } else {
+                    statusImg.setVisibility(View.INVISIBLE);
+                    statusTv.setTextColor(ResourcesUtil.getColor(R.color.yellow_font_report));
+                    statusTv.setText("状态值为空");
                 }
             } catch (Exception e) {
                 statusImg.setVisibility(View.INVISIBLE);
