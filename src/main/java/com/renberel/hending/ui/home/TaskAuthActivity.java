@@ -628,7 +628,9 @@ public class TaskAuthActivity extends BaseActivity {
                                     webViewBean.isBottom = false;
                                     GotoActivityUtil.gotoRobotWebViewActivity(TaskAuthActivity.this, webViewBean);
                                 }
-							}catch (Exception e){}
+							}catch (Exception e){
+								BaseApplication.Trace("数据异常");
+							}
                         }
                     });
                     manager_surgest_layout.addView(textView);
@@ -915,9 +917,9 @@ public class TaskAuthActivity extends BaseActivity {
                 .subscribe(new HDConsumer<Object>(TaskAuthActivity.this) {
                     @Override
                     public void onSuccess(BaseResponseBean<Object> p, Object model) {
-                        // The toast, the status broadcast and finish() all run in this one posted
-                        // block, so the event is always posted before the screen closes.
-                        mHandler.post(() -> {
+                        // The toast, the status broadcast and finish() all run in this one block,
+                        // so the event is always posted before the screen closes.
+                        Runnable onDone = () -> {
                             if (isPass == 1) {
                                 ToastUtil.showCustomToast(TaskAuthActivity.this, "审核通过");
                                 // Approval moves the status one step forward: "4" is broadcast as
@@ -942,7 +944,12 @@ public class TaskAuthActivity extends BaseActivity {
                                 EventBus.getDefault().post(taskHandlerEvent);
                             }
                             TaskAuthActivity.this.finish();
-                        });
+                        };
+                        if (mHandler != null) {
+                            mHandler.post(onDone);
+                        } else {
+                            onDone.run();
+                        }
                     }
 
                     @Override
