@@ -234,4 +234,32 @@ public class WarnTest {
         assertEquals(0, StandInServer.answered("GET /app/v1/oss/fileName"));
         assertEquals("2", work("2001").get("status").getAsString());
     }
+
+    /** A deleted file row takes only its own file and code with it, and rows can be added again after all are gone. */
+    @Test
+    public void deletingFileRowsKeepsTheOthersFilesAndCodes() throws Exception {
+        TestApp.loginByPassword("13800000003", "public123");
+        WarnDetailActivity detail = TestApp.start(WarnDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WarnDetailActivity.class).putExtra("WORKID", "2001"));
+        TestApp.waitFor("detail", () -> ((TextView) detail.findViewById(R.id.tv_title)).getText().length() > 0);
+        RecyclerView files = detail.findViewById(R.id.fileRecyclerView);
+        TestApp.click(detail, R.id.addfile_btn);
+        row(files, 0).findViewById(R.id.deleteFile_btn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, count(files));
+
+        pickFile(detail, file("first.pdf", "doc.pdf"), true);
+        pickFile(detail, file("second.png", "image.png"), true);
+        ((EditText) row(files, 0).findViewById(R.id.file_code_edit)).setText("A");
+        ((EditText) row(files, 1).findViewById(R.id.file_code_edit)).setText("B");
+        row(files, 0).findViewById(R.id.deleteFile_btn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, count(files));
+        assertTrue(((TextView) row(files, 0).findViewById(R.id.tv_filePath)).getText().toString().endsWith("second.png"));
+
+        TestApp.click(detail, R.id.submit_btn);
+        TestApp.waitFor("submitted", detail::isFinishing);
+        JsonObject uploaded = work("2001").getAsJsonArray("files").get(0).getAsJsonObject();
+        assertEquals("second.png B", uploaded.get("fileName").getAsString() + " " + uploaded.get("fileCode").getAsString());
+    }
 }

@@ -407,6 +407,7 @@ public class WarnDetailActivity extends BaseActivity {
         addfile_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                saveFileEdits();
                 FileSubmitBean submitBean = new FileSubmitBean();
                 fileSubmitBeans.add(submitBean);
                 UpdateFileLayout();
@@ -485,15 +486,21 @@ public class WarnDetailActivity extends BaseActivity {
                             public void onSuccess(final List<FileSubmitBean> submitFileBeans) {
                                 // The upload listener's result is handed to the main thread
                                 // through mHandler before the submit request is built.
-                                mHandler.post(() -> PostUploadHttp(submitFileBeans));
+                                if (mHandler != null)
+                                    mHandler.post(() -> PostUploadHttp(submitFileBeans));
 
                             }
 
                             @Override
                             public void onFail(String msg, int progress, final String filePath) {
-                                // An upload failure only shows the failing file path. The progress
-                                // popup and the disabled button are left as they are.
-                                showToast(filePath);
+                                // An upload failure shows the failing file path, clears the
+                                // progress popup and re-enables submit so the user can retry.
+                                if (mHandler != null)
+                                    mHandler.post(() -> {
+                                        dismissProgressPopup();
+                                        submit_btn.setEnabled(true);
+                                        showToast(filePath);
+                                    });
                             }
                         }).start();
 
@@ -882,7 +889,8 @@ public class WarnDetailActivity extends BaseActivity {
                                     GotoActivityUtil.gotoRobotWebViewActivity(WarnDetailActivity.this, webViewBean);
                                 }
                             }catch (Exception e){
-
+                                BaseApplication.Trace("数据异常");
+                                ToastUtil.showCustomToast(WarnDetailActivity.this, "数据异常");
                             }
                          }
                     });
@@ -1159,7 +1167,7 @@ public class WarnDetailActivity extends BaseActivity {
                 .subscribe(new HDConsumer<SubmitTaskResBean>(this){
                     @Override
                     public void onSuccess(BaseResponseBean<SubmitTaskResBean> response, SubmitTaskResBean result) {
-                        mHandler.post(() -> {
+                        Runnable onDone = () -> {
                             dismissProgressPopup();
 
                             submit_btn.setEnabled(true);
@@ -1173,7 +1181,12 @@ public class WarnDetailActivity extends BaseActivity {
                             EventBus.getDefault().post(differentEvent);
 
                             finish();
-                        });
+                        };
+                        if (mHandler != null) {
+                            mHandler.post(onDone);
+                        } else {
+                            onDone.run();
+                        }
                     }
 
                     // onFailed runs directly, while onSuccess posts its work through mHandler.
@@ -1205,12 +1218,14 @@ public class WarnDetailActivity extends BaseActivity {
 
                 int width = 0;
 
-                // Every pass measures child 0, the first laid-out row, so the height is the row
-                // count times (first row height + 18dp) and the width is the first row's width.
+                // Every pass binds row i into a spare holder and measures it, so the height is the
+                // sum of (row height + 18dp) and the width is the last row's width.
                 // For example, 3 rows of 120px at a density where 18dp is 36px give 3 × (120 + 36)
                 // = 468px. With an empty list the loop does not run and the list is set to 0 × 0.
                 for (int i = 0;i < fileSubmitBeans.size(); i++){
-                    View view = fileRecyclerView.getLayoutManager().getChildAt(0);
+                    BaseViewHolder holder = fileAdapter.createViewHolder(fileRecyclerView, fileAdapter.getItemViewType(i));
+                    fileAdapter.bindViewHolder(holder, i);
+                    View view = holder.itemView;
 
                     // measure(0, 0) passes UNSPECIFIED for both sides, so the row reports its
                     // natural size regardless of the list's current bounds.
@@ -1311,6 +1326,7 @@ public class WarnDetailActivity extends BaseActivity {
                             mHandler.post(() -> {
                                 // The item is removed by index and the list is then rebuilt and
                                 // resized.
+                                saveFileEdits();
                                 fileSubmitBeans.remove(position);
                                 UpdateFileLayout();
                             });
@@ -1320,6 +1336,7 @@ public class WarnDetailActivity extends BaseActivity {
                         case R.id.deleteFile_btn:
 
                             mHandler.post(() -> {
+                                saveFileEdits();
                                 fileSubmitBeans.remove(position);
                                 UpdateFileLayout();
                             });
@@ -1337,6 +1354,22 @@ public class WarnDetailActivity extends BaseActivity {
     }
 
 
+    private void saveFileEdits(){
+        if (fileAdapter == null)
+            return;
+        for (int i = 0; i < fileSubmitBeans.size(); i++){
+            View itemView = fileRecyclerView.getLayoutManager().findViewByPosition(i);
+            if (itemView == null)
+                continue;
+            EditText fileCode_edit = itemView.findViewById(R.id.file_code_edit);
+            if (fileCode_edit != null && fileCode_edit.getText() != null)
+                fileSubmitBeans.get(i).setFileCode(fileCode_edit.getText().toString());
+            EditText file_dir_edit = itemView.findViewById(R.id.file_dir_edit);
+            if (file_dir_edit != null && file_dir_edit.getText() != null)
+                fileSubmitBeans.get(i).setFileAddr(file_dir_edit.getText().toString());
+        }
+    }
+
     public class FileAdapter extends BaseQuickAdapter<FileSubmitBean, BaseViewHolder> {
 
         public FileAdapter(@LayoutRes int layoutResId, @Nullable List<FileSubmitBean> data) {
@@ -1345,8 +1378,19 @@ public class WarnDetailActivity extends BaseActivity {
 
         @Override
         protected void convert(final BaseViewHolder holder, FileSubmitBean bean) {
-                // Only child click ids are registered here. Row text, such as the file path, is
-                // written straight into the item view in onActivityResult.
+                // Child click ids are registered here, and the row text is filled from the bean.
+                TextView file_path = holder.getView(R.id.tv_filePath);
+                if (file_path != null)
+                    file_path.setText(bean.getFilePath());
+
+                EditText fileCode_edit = holder.getView(R.id.file_code_edit);
+                if (fileCode_edit != null)
+                    fileCode_edit.setText(bean.getFileCode());
+
+                EditText file_dir_edit = holder.getView(R.id.file_dir_edit);
+                if (file_dir_edit != null)
+                    file_dir_edit.setText(bean.getFileAddr());
+
                 holder.addOnClickListener(R.id.file_upload_layout);
 
                 holder.addOnClickListener(R.id.delete);
