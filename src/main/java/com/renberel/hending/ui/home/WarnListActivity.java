@@ -59,6 +59,7 @@ public class WarnListActivity extends BaseActivity {
     private int index = 0;//被选中下标
     private int pageNum = 1;
     private int pageSize = 10;
+    private int requestSerial = 0;
 
     private WarnDataBean warnDataBean;
 
@@ -249,6 +250,7 @@ public class WarnListActivity extends BaseActivity {
                 } catch (Exception e) {
                     // A total that fails to parse is only traced, and no request is made.
                     BaseApplication.Trace("发现上来加载解析total总数的时候出现异常");
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -390,6 +392,7 @@ public class WarnListActivity extends BaseActivity {
             refreshLayout.finishLoadMore();
             return;
         }
+        final int serial = ++requestSerial;
         YBHMap<String, Object> map = new YBHMap<>();
         map.put("tagId", warningTypeListBeanList.get(index).getWarnInfoTagId());
         map.put("pageNum", pageNum);
@@ -404,6 +407,9 @@ public class WarnListActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseResponseBean<WarnDataBean> entity, WarnDataBean warnDataBean) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         WarnListActivity.this.warnDataBean = warnDataBean;
@@ -414,9 +420,15 @@ public class WarnListActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(BaseResponseFailedBean entity, int failedCode, String message) {
-                        // Both spinners are stopped on failure; pageNum keeps any increment made
-                        // by load-more.
+                        // A stale failure is ignored. Otherwise both spinners are stopped, and a
+                        // failed load-more steps pageNum back so that page is requested again.
                         super.onFailed(entity, failedCode, message);
+                        if (serial != requestSerial) {
+                            return;
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -445,6 +457,7 @@ public class WarnListActivity extends BaseActivity {
             try {
                 // A missing or empty expiry time hides both the date text and the expiry image.
                 if (item.getInfoExpireTime() != null && item.getInfoExpireTime().length() != 0) {
+                    waterView.setVisibility(View.VISIBLE);
                     // A null work cycle, or one containing "长期", is shown as long-term with no
                     // expiry image.
                     if (item.getInfoWorkCycle() != null && !item.getInfoWorkCycle().contains("长期")) {
@@ -499,7 +512,7 @@ public class WarnListActivity extends BaseActivity {
             ImageView item_status_img = helper.getView(R.id.item_status_img);
             try {
                 // Codes "1" to "5" map to fixed labels and colours, and only "3" shows the status
-                // image. A null status leaves whatever the recycled view showed before.
+                // image. A null status shows the "状态值为空" label.
                 if (item.getInfoWorkStatus() != null) {
                     if (item.getInfoWorkStatus().equals("1")) {
                         item_status_img.setVisibility(View.INVISIBLE);
@@ -527,6 +540,10 @@ public class WarnListActivity extends BaseActivity {
                         item_status.setText("状态非法");
                         BaseApplication.Trace("状态非法");
                     }
+                } else {
+                    item_status_img.setVisibility(View.INVISIBLE);
+                    item_status.setTextColor(ResourcesUtil.getColor(R.color.yellow_font_report));
+                    item_status.setText("状态值为空");
                 }
             } catch (Exception e) {
                 // Any exception while binding the status falls back to the "状态值为空" label.
