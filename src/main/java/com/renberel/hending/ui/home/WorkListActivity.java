@@ -918,6 +918,7 @@ public class WorkListActivity extends BaseActivity {
                     item_expire_img.setVisibility(View.GONE);
                     item_date.setVisibility(View.GONE);
                 }else {
+                    item_date.setVisibility(View.VISIBLE);
                     // A null cycle, or one that contains "长期", shows "长期有效" and no icon, whatever
                     // the expiry time.
                     if(item.getInfoWorkCycle()==null||item.getInfoWorkCycle().contains("长期")){
@@ -979,8 +980,7 @@ public class WorkListActivity extends BaseActivity {
             TextView item_status=helper.getView(R.id.item_status);
             ImageView item_status_image=helper.getView(R.id.item_status_img);
             try {
-                // A null status changes nothing here, so a reused row keeps its previous status
-                // text and color.
+                // A null status shows the "状态值为空" label.
                 if(item.getInfoWorkStatus()!=null){
                     if(item.getInfoWorkStatus().equals("1")){
                         item_status_image.setVisibility(View.INVISIBLE);
@@ -1010,6 +1010,10 @@ public class WorkListActivity extends BaseActivity {
                         item_status.setText("状态非法");
                         BaseApplication.Trace("状态非法");
                     }
+                } else {
+                    item_status_image.setVisibility(View.INVISIBLE);
+                    item_status.setTextColor(ResourcesUtil.getColor(R.color.yellow_font_report));
+                    item_status.setText("状态值为空");
                 }
             }catch (Exception e){
                 item_status_image.setVisibility(View.INVISIBLE);
@@ -1045,6 +1049,7 @@ public class WorkListActivity extends BaseActivity {
                     item_expire_img.setVisibility(View.GONE);
                     item_date.setVisibility(View.GONE);
                 }else {
+                    item_date.setVisibility(View.VISIBLE);
                     if(item.getInspectionCycle()==null||item.getInspectionCycle().contains("长期")){
                         item_expire_img.setVisibility(View.GONE);
                         item_date.setText("长期有效");
@@ -1108,6 +1113,9 @@ public class WorkListActivity extends BaseActivity {
                         item_status_ds.setText("状态非法");
                         BaseApplication.Trace("状态非法");
                     }
+                } else {
+                    item_status_ds.setTextColor(ResourcesUtil.getColor(R.color.yellow_font_report));
+                    item_status_ds.setText("状态值为空");
                 }
             }catch (Exception e){
                 item_status_ds.setTextColor(ResourcesUtil.getColor(R.color.yellow_font_report));
@@ -1236,6 +1244,10 @@ public class WorkListActivity extends BaseActivity {
                         item_status.setText("状态非法");
                         BaseApplication.Trace("状态非法");
                     }
+                } else {
+                    item_status_image.setVisibility(View.INVISIBLE);
+                    item_status.setTextColor(ResourcesUtil.getColor(R.color.yellow_font_report));
+                    item_status.setText("状态值为空");
                 }
             }catch (Exception e){
                 item_status_image.setVisibility(View.INVISIBLE);
