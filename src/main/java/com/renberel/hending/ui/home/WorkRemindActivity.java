@@ -222,7 +222,7 @@ public class WorkRemindActivity extends BaseActivity {
                         View itemView = todayRecyclerView.getLayoutManager().findViewByPosition(i);
                         if (itemView != null) {
                             checkBox = (CheckBox) itemView.findViewById(R.id.item_checkbox);
-                            if (checkBox != null && checkBox.isChecked()) {
+                            if (checkBox != null && checkBox.isChecked() && checkBox.getVisibility() == View.VISIBLE) {
                                 checkedBeans.add(todayAdapter.getItem(i));
                             }
                         }
@@ -234,7 +234,7 @@ public class WorkRemindActivity extends BaseActivity {
                         View itemView = weekRecyclerView.getLayoutManager().findViewByPosition(i);
                         if (itemView != null) {
                             checkBox = (CheckBox) itemView.findViewById(R.id.item_checkbox);
-                            if (checkBox != null && checkBox.isChecked()) {
+                            if (checkBox != null && checkBox.isChecked() && checkBox.getVisibility() == View.VISIBLE) {
                                 checkedBeans.add(weekAdapter.getItem(i));
                             }
                         }
@@ -246,7 +246,7 @@ public class WorkRemindActivity extends BaseActivity {
                         View itemView = monthRecyclerView.getLayoutManager().findViewByPosition(i);
                         if (itemView != null) {
                             checkBox = (CheckBox) itemView.findViewById(R.id.item_checkbox);
-                            if (checkBox != null && checkBox.isChecked()) {
+                            if (checkBox != null && checkBox.isChecked() && checkBox.getVisibility() == View.VISIBLE) {
                                 checkedBeans.add(monthAdapter.getItem(i));
                             }
                         }
@@ -464,7 +464,7 @@ public class WorkRemindActivity extends BaseActivity {
             // assigned via workUserId, and status "5" when the user is boss and assigned via
             // workFinalUserId. Row views are recycled, so each branch sets drawable and enabled
             // state explicitly.
-            if (item.getRemindStatus().equals("4")) {//待初审
+            if ("4".equals(item.getRemindStatus())) {//待初审
                 if (UserInfoUtil.isAdmin()) {
                     if (UserInfoUtil.isAppoint(item.getCompanyWorkInfo().getWorkUserId())) {//是指派人
                         //switch to editable状态
@@ -481,12 +481,13 @@ public class WorkRemindActivity extends BaseActivity {
                     item_checkbox.setEnabled(false);
                     item_checkbox.setVisibility(View.INVISIBLE);
                 }
-            } else if (item.getRemindStatus().equals("5")) {//终审
+            } else if ("5".equals(item.getRemindStatus())) {//终审
                 if (UserInfoUtil.isBoss()) {
                     if (UserInfoUtil.isAppoint(item.getCompanyWorkInfo().getWorkFinalUserId())) {//是指派人
                         //switch to editable状态
                         item_checkbox.setButtonDrawable(R.drawable.checkbox_ic_style);
                         item_checkbox.setEnabled(true);
+                        item_checkbox.setVisibility(View.VISIBLE);
                     } else {
                         item_checkbox.setButtonDrawable(R.drawable.checkbox_ic_unenable_style);
                         item_checkbox.setEnabled(false);
@@ -512,6 +513,7 @@ public class WorkRemindActivity extends BaseActivity {
                     item_expire_img.setVisibility(View.GONE);
                     item_date.setVisibility(View.GONE);
                 } else {
+                    item_date.setVisibility(View.VISIBLE);
                     if (item.getInfo().getInfoWorkCycle() == null || item.getInfo().getInfoWorkCycle().contains("长期")) {//长期
                         item_expire_img.setVisibility(View.GONE);
                         item_date.setText("长期有效");
@@ -564,6 +566,10 @@ public class WorkRemindActivity extends BaseActivity {
                         item_status.setText("状态非法");
                         BaseApplication.Trace("状态非法");
                     }
+                } else {
+                    item_status_img.setVisibility(View.INVISIBLE);
+                    item_status.setTextColor(ResourcesUtil.getColor(R.color.yellow_font_report));
+                    item_status.setText("状态值为空");
                 }
             } catch (Exception e) {
                 item_status_img.setVisibility(View.INVISIBLE);
@@ -703,6 +709,9 @@ public class WorkRemindActivity extends BaseActivity {
                         // The reload fetches the list again so approved items come back with their
                         // new status. The posted task is dropped if the activity is destroyed
                         // first.
+                        if (mHandler == null) {
+                            return;
+                        }
                         mHandler.post(() -> {
                             ToastUtil.showCustomToast(WorkRemindActivity.this, "审核通过");
                             refreshLayout.autoRefresh();
