@@ -657,12 +657,12 @@ public class WorkRemindNewActivity extends BaseActivity {
      */
     private void DataHandle(List<WorkRemindBean> list) {
         // Clearing first keeps earlier results from piling up, since the adapters hold these same
-        // lists. Expects a non-null list whose beans all have getInfo().
+        // lists. A null list leaves all three empty; beans must all have getInfo().
         todayList.clear();
         weekList.clear();
         monthList.clear();
         // 按到期日期分到今天、一周内、本月三个列表
-        for(WorkRemindBean bean:list)
+        if(list !=null) for(WorkRemindBean bean:list)
         {
             // Each bean goes to the first list whose test it passes, so the branch order settles
             // overlaps, and a bean passing none appears in no list. All comparisons use
@@ -696,7 +696,7 @@ public class WorkRemindNewActivity extends BaseActivity {
                     public void onSuccess(BaseResponseBean<WorkRemindNumBean> response, WorkRemindNumBean entityTerse) {
                         if (entityTerse != null) {
                             workRemindNumBean =entityTerse;
-                            mHandler.post(() -> {
+                            if(mHandler !=null) mHandler.post(() -> {
                                 tv_new_workremind.setText("动态管理工作项(" + workRemindNumBean.getInspectionRemindTotal() + ")");
                                 tv_old_workremind.setText("证据库工作项(" + workRemindNumBean.getWorkRemindTotal() + ")");
                             });
@@ -843,7 +843,7 @@ public class WorkRemindNewActivity extends BaseActivity {
                     public void onSuccess(BaseResponseBean<Object> response, Object obj) {
                         // On success, autoRefresh reloads the counts and the active list so the
                         // submitted items show their new status.
-                        mHandler.post(() -> {
+                        if(mHandler !=null) mHandler.post(() -> {
                             ToastUtil.showCustomToast(WorkRemindNewActivity.this, "审核通过");
                             refreshLayout.autoRefresh();
                         });
@@ -880,7 +880,7 @@ public class WorkRemindNewActivity extends BaseActivity {
             // A box is offered only at status 4 to an admin who is the assigned workUserId, or at
             // status 5 to a boss who is the assigned workFinalUserId. All others are hidden and
             // disabled, which also keeps them out of select-all.
-            if(item.getRemindStatus().equals("4"))  //初审
+            if("4".equals(item.getRemindStatus()))  //初审
             {
                 if(UserInfoUtil.isAdmin() && UserInfoUtil.isAppoint(item.getCompanyWorkInfo().getWorkUserId()))
                 {
@@ -894,7 +894,7 @@ public class WorkRemindNewActivity extends BaseActivity {
                     checkBox.setVisibility(View.INVISIBLE);
                 }
             }
-            else if(item.getRemindStatus().equals("5")) // 终审
+            else if("5".equals(item.getRemindStatus())) // 终审
             {
                 if(UserInfoUtil.isBoss() && UserInfoUtil.isAppoint(item.getCompanyWorkInfo().getWorkFinalUserId()))
                 {
@@ -954,8 +954,7 @@ public class WorkRemindNewActivity extends BaseActivity {
             TextView textViewstatus =helper.getView(R.id.item_status);
             ImageView expireImageViewstatus =helper.getView(R.id.item_status_img);
             try{
-                // Only status 3 shows the status icon; a null status leaves the status views
-                // untouched.
+                // Only status 3 shows the status icon; a null status shows the "状态值为空" label.
                 if(item.getRemindStatus() !=null)
                 {
                     if(item.getRemindStatus().equals("1"))  //已完成
@@ -995,6 +994,12 @@ public class WorkRemindNewActivity extends BaseActivity {
                         BaseApplication.Trace("状态非法");
                     }
                 }
+                else
+                {
+                    expireImageViewstatus.setVisibility(View.INVISIBLE);
+                    textViewstatus.setTextColor(ResourcesUtil.getColor(R.color.yellow_font_report));
+                    textViewstatus.setText("状态值为空");
+                }
             }
             catch (Exception e)
             {
@@ -1030,6 +1035,7 @@ public class WorkRemindNewActivity extends BaseActivity {
                     expireImageView.setVisibility(View.GONE);
                     textView.setVisibility(View.GONE);
                 } else {
+                    textView.setVisibility(View.VISIBLE);
                     if (item.getInspectionCycle() == null || item.getInspectionCycle().contains("长期")) {
                         expireImageView.setVisibility(View.GONE);
                         textView.setText("长期有效");
@@ -1071,6 +1077,11 @@ public class WorkRemindNewActivity extends BaseActivity {
                         textViewstatus.setText("状态非法");
                         BaseApplication.Trace("状态非法");
                     }
+                }
+                else
+                {
+                    textViewstatus.setTextColor(ResourcesUtil.getColor(R.color.yellow_font_report));
+                    textViewstatus.setText("状态值为空");
                 }
             }
             catch (Exception e)
