@@ -99,7 +99,7 @@ public class InputCodeActivity extends BaseActivity {
                     ToastUtil.showCustomToast(InputCodeActivity.this, "验证码位数不能小于6位");
                     return;
                 }
-                if (phone.equals("")) {
+                if (phone == null || phone.equals("")) {
                     showToast("手机号不能为空");
                     return;
                 } else if (!phone.equals("") && phone.length() != 11) {
