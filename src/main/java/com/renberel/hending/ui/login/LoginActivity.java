@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try {
-            notifyMsgBean = (NotifyMsgBean) getIntent().getSerializableExtra("NOFITY");
+            notifyMsgBean = (NotifyMsgBean) intent.getSerializableExtra("NOFITY");
         } catch (Exception e) {
 
         }
@@ -242,6 +242,7 @@ public class LoginActivity extends BaseActivity {
             mVerifyCodeEditText.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));//只能输入数字或者字母
             InputFilter[] filters = {new InputFilter.LengthFilter(20)};
             mVerifyCodeEditText.setFilters(filters);
+            mLoginButton.setOnClickListener(view -> onLoginClick());
             /*设置可点击的密码可视按钮*/
             pwdBtn.setImageResource(R.mipmap.ic_pwd_invisible);
             pwdBtn.setOnClickListener(new View.OnClickListener() {
@@ -474,6 +475,9 @@ public class LoginActivity extends BaseActivity {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
+        }
+        if (time != null) {
+            time.cancel();
         }
 
     }
