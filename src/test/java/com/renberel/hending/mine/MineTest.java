@@ -2,6 +2,7 @@ package com.renberel.hending.mine;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,7 +66,10 @@ public class MineTest {
         Intent help = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
         String url = ((WebViewBean) help.getSerializableExtra("content_code_bean")).url;
-        assertTrue(url, url.endsWith("&name=张管理&phone=13800000001&user_customField_184465=恒定环保科技有限公司"));
+        Uri helpUri = Uri.parse(url);
+        assertEquals("张管理", helpUri.getQueryParameter("name"));
+        assertEquals("13800000001", helpUri.getQueryParameter("phone"));
+        assertEquals("恒定环保科技有限公司", helpUri.getQueryParameter("user_customField_184465"));
 
         TestApp.click(main, R.id.settingLayout);
         assertEquals(SettingCenterActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());

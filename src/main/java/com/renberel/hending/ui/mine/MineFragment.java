@@ -39,6 +39,9 @@ import com.renberel.hending.utils.Util;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -205,7 +208,7 @@ public class MineFragment extends BaseFragment {
                 // Signed-in users get name, phone and company appended to the help-desk URL, and
                 // guests get the bare URL.
                 if(UserInfoUtil.isLogin()) {
-                    webBean.url = "https://helpdesk.example/client/?provider_id=PROVIDER_ID&uid=YOUR_HELPDESK_UID&name=" + UserInfoUtil.getUserInfo().getUser().getUserName() + "&phone=" + UserInfoUtil.getUserInfo().getUser().getPhonenumber()+"&user_customField_184465="+UserInfoUtil.getUserInfo().getUser().getCompanyInfo().getCompanyName();
+                    webBean.url = "https://helpdesk.example/client/?provider_id=PROVIDER_ID&uid=YOUR_HELPDESK_UID&name=" + encodeParam(UserInfoUtil.getUserInfo().getUser().getUserName()) + "&phone=" + encodeParam(UserInfoUtil.getUserInfo().getUser().getPhonenumber())+"&user_customField_184465="+encodeParam(UserInfoUtil.getUserInfo().getUser().getCompanyInfo() == null ? null : UserInfoUtil.getUserInfo().getUser().getCompanyInfo().getCompanyName());
                 }else {
                     webBean.url = "https://helpdesk.example/client/?provider_id=PROVIDER_ID&uid=YOUR_HELPDESK_UID";
                 }
@@ -279,6 +282,17 @@ public class MineFragment extends BaseFragment {
 
 
 
+
+    private static String encodeParam(Object value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
 
     /**
      * The share callbacks only toast, and onStart does nothing.
