@@ -193,6 +193,9 @@ public class MyCollectActivity extends BaseActivity {
                                 .error(R.mipmap.ic_small_default)
                                 .centerCrop()
                                 .into(item_image);
+                    } else {
+                        GlideApp.with(MyCollectActivity.this).clear(item_image);
+                        item_image.setImageResource(R.mipmap.ic_small_default);
                     }
                     break;
                 case 3:
@@ -219,14 +222,13 @@ public class MyCollectActivity extends BaseActivity {
 
                     LinearLayout[] layouts = {item_Image_layout0, item_Image_layout1, item_Image_layout2};
 
-                    // With a null icon list, the three slots are left as they were.
+                    //先全部影藏
+                    for (int i = 0; i < layouts.length; i++) {
+                        // Hide every slot first so a reused row does not keep slots from an
+                        // item with more icons, or from any item when the icon list is null.
+                        layouts[i].setVisibility(View.GONE);
+                    }
                     if (item.getCollectPageBean().getInfoIcons() != null) {
-                        //先全部影藏
-                        for (int i = 0; i < layouts.length; i++) {
-                            // Hide every slot first so a reused row does not keep slots from an
-                            // item with more icons.
-                            layouts[i].setVisibility(View.GONE);
-                        }
                         // At most three slots are shown. For example, 5 icons fill slots 0 to 2,
                         // while 2 icons fill slots 0 and 1 and leave slot 2 hidden.
                         int size = Math.min(imageViews.length, item.getCollectPageBean().getInfoIcons().size());
@@ -378,7 +380,7 @@ public class MyCollectActivity extends BaseActivity {
                                 GotoActivityUtil.gotoPDFActivity(MyCollectActivity.this, s1.getInfoUrl(), s1.getInfoTitle());
                             } else {
                                 WebViewBean bean = new WebViewBean();
-                                bean.title = s1.getTypeInfo().getTypeName();
+                                bean.title = s1.getTypeInfo() != null ? s1.getTypeInfo().getTypeName() : "";
                                 bean.url = s1.getInfoUrl();
                                 // 分享的title
                                 bean.shareTitle = s1.getInfoTitle();
