@@ -540,6 +540,8 @@ public class SettingCenterActivity extends BaseActivity
 
                         // After a successful change the full user info is fetched again so the
                         // cache and the screen show what the server stored.
+                        if (mHandler == null)
+                            return;
                         mHandler.post(() -> {
                             PostUserInfoHttp();
                         });
@@ -622,6 +624,8 @@ public class SettingCenterActivity extends BaseActivity
                         // Posting to mHandler runs the follow-up on the looper the Handler was
                         // created on, which is the main thread because the field is set when the
                         // activity is built.
+                        if (mHandler == null)
+                            return;
                         mHandler.post(() -> {
                             // An empty nickname means only "avatar" goes into the request and the
                             // "头像更换成功" toast is shown.
@@ -632,6 +636,8 @@ public class SettingCenterActivity extends BaseActivity
                     @Override
                     public void onFail(String fileName, int index, String msg)
                     {
+                        if (mHandler == null)
+                            return;
                         mHandler.post(() ->
                         {
                             ToastUtil.showCustomToast(SettingCenterActivity.this, "头像更换失败");
