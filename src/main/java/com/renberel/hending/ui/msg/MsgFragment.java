@@ -172,6 +172,9 @@ public class MsgFragment extends BaseFragment {
                     @Override
                     public void onFailed(BaseResponseFailedBean t, int failedCode, String failedMessage) {
                         super.onFailed(t, failedCode, failedMessage);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
