@@ -107,9 +107,14 @@ public class MicroPhoneHelper {
         // A previous recorder is stopped and released first, so repeated start() calls never hold
         // two recorders.
         if(mMediaRecorder != null){
-            mMediaRecorder.stop();
-            mMediaRecorder.release();
-            mMediaRecorder = null;
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                LogUtil.e(e);
+            } finally {
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
         }
         // Every recording reuses the same path and overwrites the last one.
         mSoundFile = new File(PATH);
@@ -131,6 +136,9 @@ public class MicroPhoneHelper {
             mMediaRecorder.prepare();
         } catch (Exception e) {
             LogUtil.e(e);
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
         mMediaRecorder.start();
         updateMicStatus();
@@ -155,9 +163,12 @@ public class MicroPhoneHelper {
             }
             if(mMediaRecorder != null)
             {
-                mMediaRecorder.stop();
-                mMediaRecorder.release();
-                mMediaRecorder = null;
+                try {
+                    mMediaRecorder.stop();
+                } finally {
+                    mMediaRecorder.release();
+                    mMediaRecorder = null;
+                }
             }
         }catch(Exception e){
             LogUtil.e(e);
@@ -193,6 +204,7 @@ public class MicroPhoneHelper {
             }
             // Reschedules itself. The loop ends only once mMediaRecorder is null when the timer
             // fires.
+            mHandler.removeCallbacks(mUpdateMicStatusTimer);
             mHandler.postDelayed(mUpdateMicStatusTimer, (long)mSample);
         }
     }
