@@ -108,6 +108,7 @@ public class SimpleDownloadUtil {
                             listener.onDownloadSuccess(file);
                         }
                     }else{
+                        response.close();
                         // 下载失败
                         if(listener != null){
                             listener.onDownloadFailed();
