@@ -153,6 +153,7 @@ public class TestWebViewActivity extends BaseActivity implements WebViewConstant
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        mWebViewBean = (WebViewBean) intent.getSerializableExtra("content_code_bean");
         setWebViewHelper();
     }
 
@@ -237,10 +238,12 @@ public class TestWebViewActivity extends BaseActivity implements WebViewConstant
         if (mWebViewHelper != null) {
             mWebViewHelper.onResume();
         }
-        // This runs 10000 ms after every resume, so each resume queues one more run. It dispatches
-        // a touchend event on the first element with class "i-pause".
+        // This runs 10000 ms after every resume, replacing any pending run. It dispatches a
+        // touchend event on the first element with class "i-pause".
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(() -> {
-            mWebViewHelper.loadJavascript("javascript:(function(){var btn = document.getElementsByClassName('i-pause')[0];var event = document.createEvent('Events');event.initEvent('touchend', true, true);btn.dispatchEvent(event);})()");
+            if (mWebViewHelper != null)
+                mWebViewHelper.loadJavascript("javascript:(function(){var btn = document.getElementsByClassName('i-pause')[0];var event = document.createEvent('Events');event.initEvent('touchend', true, true);btn.dispatchEvent(event);})()");
         }, 10000);
     }
 
@@ -257,6 +260,7 @@ public class TestWebViewActivity extends BaseActivity implements WebViewConstant
         // The receiver is unregistered and the helper destroyed before the decor views are
         // detached.
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         try {
             unregisterReceiver(myReceiver);
         } catch (Exception e){
