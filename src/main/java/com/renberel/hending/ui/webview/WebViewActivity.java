@@ -538,10 +538,13 @@ public class WebViewActivity extends BaseActivity implements WebViewConstant {
             mWebViewHelper.onResume();
         }
         // Ten seconds after each resume, dispatches a synthetic touchend on the first element with
-        // class "i-pause". Every resume posts another one.
+        // class "i-pause". Every resume replaces any pending one.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(()-> {
             String url = "javascript:(function(){var btn = document.getElementsByClassName('i-pause')[0];var event = document.createEvent('Events');event.initEvent('touchend', true, true);btn.dispatchEvent(event);})()";
-            mWebViewHelper.loadJavascript(url);
+            if(mWebViewHelper != null) {
+                mWebViewHelper.loadJavascript(url);
+            }
         }, 10000);
     }
 
@@ -557,6 +560,7 @@ public class WebViewActivity extends BaseActivity implements WebViewConstant {
     public void onDestroy() {
         // The helper is destroyed before the decor view's children are removed.
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         try{
             unregisterReceiver(myReceiver);
         }catch (Exception e){
