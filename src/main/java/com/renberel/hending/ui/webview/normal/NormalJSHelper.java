@@ -802,7 +802,11 @@ public class NormalJSHelper implements WebViewConstant {
         } else {
             AssetManager assetManager = mContext.getAssets();
             AssetFileDescriptor fileDescriptor = assetManager.openFd(bean.path);
-            mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            try {
+                mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            } finally {
+                fileDescriptor.close();
+            }
         }
         //在本界面M-播放音频文件 0-不重复播放 -1-一直重复播放 其他数字-重复对应的时间
         long playTime = Long.parseLong(bean.playTime);
@@ -811,6 +815,12 @@ public class NormalJSHelper implements WebViewConstant {
         // stops after that many milliseconds; for example, "3000" loops for 3 seconds.
         if (playTime == 0) {
             mediaPlayer.setLooping(false);
+            mediaPlayer.setOnCompletionListener(mp -> {
+                if (mMediaPlayerMap.get(bean.id) == mp) {
+                    mMediaPlayerMap.remove(bean.id);
+                }
+                mp.release();
+            });
         } else if (playTime == -1) {
             mediaPlayer.setLooping(true);
         } else {
@@ -823,9 +833,18 @@ public class NormalJSHelper implements WebViewConstant {
                 mAudioHandler.sendMessage(message);
             }, playTime);
         }
-        // A player stored under an id that is already in the map replaces the old entry.
-        mMediaPlayerMap.put(bean.id, mediaPlayer);
-        mediaPlayer.prepare();
+        try {
+            mediaPlayer.prepare();
+        } catch (Exception e) {
+            mediaPlayer.release();
+            throw e;
+        }
+        // A player stored under an id that is already in the map replaces the old entry, and the
+        // old player is released.
+        MediaPlayer oldPlayer = mMediaPlayerMap.put(bean.id, mediaPlayer);
+        if (oldPlayer != null && oldPlayer != mediaPlayer) {
+            oldPlayer.release();
+        }
         mediaPlayer.start();
     }
 
@@ -841,20 +860,24 @@ public class NormalJSHelper implements WebViewConstant {
     void stopAudio(String id) {
         if (mMediaPlayerMap != null && !mMediaPlayerMap.isEmpty()) {
             // A given id stops only that player. An empty or null id stops every player. Only
-            // players that are playing are stopped and released, but map entries are removed in
-            // both cases.
+            // players that are playing are stopped, but every player is released and its map
+            // entry removed.
             if (!TextUtils.isEmpty(id)) {
                 MediaPlayer mediaPlayer = mMediaPlayerMap.get(id);
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
+                if (mediaPlayer != null) {
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.stop();
+                    }
                     mediaPlayer.release();
                 }
                 mMediaPlayerMap.remove(id);
             } else {
                 Collection<MediaPlayer> mediaPlayers = mMediaPlayerMap.values();
                 for (MediaPlayer mediaPlayer : mediaPlayers) {
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        mediaPlayer.stop();
+                    if (mediaPlayer != null) {
+                        if (mediaPlayer.isPlaying()) {
+                            mediaPlayer.stop();
+                        }
                         mediaPlayer.release();
                     }
                 }
