@@ -2,6 +2,7 @@ package com.renberel.hending.ui.webview.normal;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -57,6 +58,7 @@ import com.renberel.hending.utils.secret.DesUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -352,12 +354,14 @@ public class NormalWebViewHelper implements WebViewConstant {
                     if (mWebHeight > 0) {
                         cookieManager.setCookie(url, "h=" + mWebHeight);
                     }
-                    String userId = getUserId();
-                    userId = TextUtils.isEmpty(userId) ? "null" : userId;
-                    cookieManager.setCookie(url, "__userid=" + userId);
-                    String token = getToken();
-                    token = TextUtils.isEmpty(token) ? "null" : token;
-                    cookieManager.setCookie(url, "__token=" + token);
+                    if (!mWebViewBean.thirdPartyPage) {
+                        String userId = getUserId();
+                        userId = TextUtils.isEmpty(userId) ? "null" : userId;
+                        cookieManager.setCookie(url, "__userid=" + userId);
+                        String token = getToken();
+                        token = TextUtils.isEmpty(token) ? "null" : token;
+                        cookieManager.setCookie(url, "__token=" + token);
+                    }
                     String appId = getAppId();
                     cookieManager.setCookie(url, "_appid=" + appId);
                     cookieManager.flush();
@@ -462,7 +466,7 @@ public class NormalWebViewHelper implements WebViewConstant {
         webSettings.setDomStorageEnabled(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //添加数据库支持功能
@@ -542,6 +546,17 @@ public class NormalWebViewHelper implements WebViewConstant {
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String intentType, String capture) {
                 openFileChooser(uploadMsg, intentType);
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                if (mCallBack != null) {
+                    return false;
+                }
+                String[] types = fileChooserParams == null ? null : fileChooserParams.getAcceptTypes();
+                mCallBack = uri -> filePathCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});
+                selectFile(types != null && types.length > 0 && types[0] != null ? types[0] : "");
+                return mCallBack != null;
             }
 
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
@@ -798,7 +813,7 @@ public class NormalWebViewHelper implements WebViewConstant {
                     intent.setSelector(null);
                     mContext.startActivity(intent);
                     handleFinishFlag();
-                } catch (URISyntaxException e) {
+                } catch (URISyntaxException | ActivityNotFoundException e) {
                     LogUtil.e(e);
                 }
             }
@@ -899,14 +914,17 @@ public class NormalWebViewHelper implements WebViewConstant {
     }
 
     private Uri getChooserUri(String intentType) {
-        File file = new File(mTempPath);
-        if (!file.exists()) {
-            file.mkdirs();
+        if (!mTempPath.endsWith(".jpg") && !mTempPath.endsWith(".mp4")) {
+            if (intentType.startsWith("image/")) {
+                mTempPath += ".jpg";
+            } else if (intentType.startsWith("video/")) {
+                mTempPath += ".mp4";
+            }
         }
-        if (intentType.startsWith("image/")) {
-            mTempPath += ".jpg";
-        } else if (intentType.startsWith("video/")) {
-            mTempPath += ".mp4";
+        File file = new File(mTempPath);
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
         }
         return Uri.fromFile(file);
     }
@@ -1053,7 +1071,7 @@ public class NormalWebViewHelper implements WebViewConstant {
                 mCallBack.onReceiveValue(null);
             } else {
                 Uri result = data == null ? null : data.getData();
-                if (result == null && data == null) {
+                if (result == null) {
                     File file = new File(mTempPath);
                     if (file.exists()) {
                         result = Uri.fromFile(file);
@@ -1122,6 +1140,9 @@ public class NormalWebViewHelper implements WebViewConstant {
                     String temp = mFileUrl.substring(start);
                     String[] fileSuffixArray = temp.split("\\?");
                     String fileSuffix = fileSuffixArray[0];
+                    if (fileSuffix.contains("/")) {
+                        fileSuffix = "";
+                    }
 
                     file = new File(baseFileName + fileSuffix);
                     //创建连接
@@ -1130,22 +1151,24 @@ public class NormalWebViewHelper implements WebViewConstant {
                     connection.setRequestMethod("GET");
                     //连接超时时间 单位毫秒
                     connection.setConnectTimeout(20000);
-                    //返回http的状态码
-                    int responseCode = connection.getResponseCode();
-                    InputStream inputStream = null;
-                    if (responseCode == 200) {
-                        inputStream = connection.getInputStream();
-                    }
-                    final int BUFFER_SIZE = 1024 * 4;
-                    byte[] buffer = new byte[BUFFER_SIZE];
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    int length;
-                    if (inputStream != null) {
-                        while ((length = inputStream.read(buffer)) != -1) {// (byte[])数组，缓存的起始位置，数据的长度）
-                            fileOutputStream.write(buffer, 0, length);
+                    try {
+                        //返回http的状态码
+                        int responseCode = connection.getResponseCode();
+                        if (responseCode != 200) {
+                            throw new IOException("HTTP " + responseCode);
                         }
+                        final int BUFFER_SIZE = 1024 * 4;
+                        byte[] buffer = new byte[BUFFER_SIZE];
+                        try (InputStream inputStream = connection.getInputStream();
+                             FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                            int length;
+                            while ((length = inputStream.read(buffer)) != -1) {// (byte[])数组，缓存的起始位置，数据的长度）
+                                fileOutputStream.write(buffer, 0, length);
+                            }
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
-                    fileOutputStream.close();
                 }
                 if (mType == TYPE_QR_CODE) {
                     if (mJSHelper != null) {
