@@ -859,35 +859,54 @@ public class QQJSHelper implements WebViewConstant {
             throw new Exception("最大播放数量为10");
         }
         MediaPlayer mMediaPlayer = new MediaPlayer();
-        // isInNative 0 means path is a file path, and any other value means an asset name opened
-        // through AssetManager.
-        if (paramsBean.isInNative == 0) {
-            mMediaPlayer.setDataSource(paramsBean.path);
-        } else {
-            AssetFileDescriptor fileDescriptor = mContext.getAssets().openFd(paramsBean.path);
-            mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+        try {
+            // isInNative 0 means path is a file path, and any other value means an asset name opened
+            // through AssetManager.
+            if (paramsBean.isInNative == 0) {
+                mMediaPlayer.setDataSource(paramsBean.path);
+            } else {
+                AssetFileDescriptor fileDescriptor = mContext.getAssets().openFd(paramsBean.path);
+                try {
+                    mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                } finally {
+                    fileDescriptor.close();
+                }
+            }
+            // playTime must be numeric, or parseLong throws and the caller replies with an error. "0"
+            // plays once and "-1" loops until stopped. Any other value is a duration in ms: the audio
+            // loops and stopAudio runs after that delay. For example, "3000" loops for 3 s.
+            long delay = Long.parseLong(paramsBean.playTime);
+            if (delay == 0) {
+                //播放一次
+                mMediaPlayer.setLooping(false);
+                mMediaPlayer.setOnCompletionListener(mp -> {
+                    if (mMediaPlayerMap.get(paramsBean.id) == mp) {
+                        mMediaPlayerMap.remove(paramsBean.id);
+                    }
+                    mp.release();
+                });
+            } else if (delay == -1) {
+                //循环播放
+                mMediaPlayer.setLooping(true);
+            } else {
+                mMediaPlayer.setLooping(true);
+                mAudioHandler.postDelayed(() -> {
+                    Message message = new Message();
+                    message.obj = paramsBean.id;
+                    mAudioHandler.sendMessage(message);
+                }, delay);
+            }
+            MediaPlayer oldPlayer = mMediaPlayerMap.put(paramsBean.id, mMediaPlayer);
+            if (oldPlayer != null && oldPlayer != mMediaPlayer) {
+                oldPlayer.release();
+            }
+            mMediaPlayer.prepare();
+            mMediaPlayer.start();
+        } catch (Exception e) {
+            mMediaPlayerMap.values().remove(mMediaPlayer);
+            mMediaPlayer.release();
+            throw e;
         }
-        // playTime must be numeric, or parseLong throws and the caller replies with an error. "0"
-        // plays once and "-1" loops until stopped. Any other value is a duration in ms: the audio
-        // loops and stopAudio runs after that delay. For example, "3000" loops for 3 s.
-        long delay = Long.parseLong(paramsBean.playTime);
-        if (delay == 0) {
-            //播放一次
-            mMediaPlayer.setLooping(false);
-        } else if (delay == -1) {
-            //循环播放
-            mMediaPlayer.setLooping(true);
-        } else {
-            mMediaPlayer.setLooping(true);
-            mAudioHandler.postDelayed(() -> {
-                Message message = new Message();
-                message.obj = paramsBean.id;
-                mAudioHandler.sendMessage(message);
-            }, delay);
-        }
-        mMediaPlayerMap.put(paramsBean.id, mMediaPlayer);
-        mMediaPlayer.prepare();
-        mMediaPlayer.start();
     }
 
     /**
@@ -901,16 +920,20 @@ public class QQJSHelper implements WebViewConstant {
         // entry is removed whether or not it was still playing.
         if (!TextUtils.isEmpty(id)) {//停止一个
             MediaPlayer player = mMediaPlayerMap.get(id);
-            if (player != null && player.isPlaying()) {
-                player.stop();
+            if (player != null) {
+                if (player.isPlaying()) {
+                    player.stop();
+                }
                 player.release();
             }
             mMediaPlayerMap.remove(id);
         } else {//停止全部
             Collection<MediaPlayer> playerCollection = mMediaPlayerMap.values();
             for (MediaPlayer player : playerCollection) {
-                if (player != null && player.isPlaying()) {
-                    player.stop();
+                if (player != null) {
+                    if (player.isPlaying()) {
+                        player.stop();
+                    }
                     player.release();
                 }
             }
