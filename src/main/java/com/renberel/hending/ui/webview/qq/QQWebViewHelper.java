@@ -2,6 +2,7 @@ package com.renberel.hending.ui.webview.qq;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -60,6 +61,7 @@ import com.renberel.hending.widget.PhotoPopupWindow;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -446,11 +448,13 @@ public class QQWebViewHelper implements WebViewConstant {
                         cookieManager.setCookie(url, "h=" + mWebHeight);
                     }
                     //发js 的cookie
-                    String userId = getUserId();
-                    cookieManager.setCookie(url, "__userid=" + (TextUtils.isEmpty(userId) ? "null" : userId));
-                    String token = getToken();
-                    cookieManager.setCookie(url, "__token=" + (TextUtils.isEmpty(token) ? "null" : token));
-                    cookieManager.setCookie(url, "_appid=" + getAppId());
+                    if (!mWebViewBean.thirdPartyPage) {
+                        String userId = getUserId();
+                        cookieManager.setCookie(url, "__userid=" + (TextUtils.isEmpty(userId) ? "null" : userId));
+                        String token = getToken();
+                        cookieManager.setCookie(url, "__token=" + (TextUtils.isEmpty(token) ? "null" : token));
+                        cookieManager.setCookie(url, "_appid=" + getAppId());
+                    }
 
                     cookieManager.flush();
                 } else {
@@ -557,8 +561,8 @@ public class QQWebViewHelper implements WebViewConstant {
 
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 允许混合内容
-            webSettings.setMixedContentMode(0);
+            // 混合内容使用兼容模式
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 使用localStorage则必须打开
@@ -789,8 +793,8 @@ public class QQWebViewHelper implements WebViewConstant {
             if (url.startsWith("mailto:") || url.startsWith("geo:") ||
                     url.startsWith("tel:")) { // 邮件\地图\电话
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)); // 启动系统程序
-                mContext.startActivity(intent);
                 isLoading = true;
+                mContext.startActivity(intent);
             } else if (url.contains("alipays://platformapi")) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)); // 启动系统程序
@@ -807,8 +811,8 @@ public class QQWebViewHelper implements WebViewConstant {
             } else if (url.endsWith(".apk")) { //跳转到apk下载地址
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                mContext.startActivity(intent);
                 isLoading = true;
+                mContext.startActivity(intent);
             } else if (url.equals("http://refresh/")) {
                 getData();
                 isLoading = true;
@@ -939,7 +943,7 @@ public class QQWebViewHelper implements WebViewConstant {
                     intent.setSelector(null);
                     mContext.startActivity(intent);
                     handleFinishFlag();
-                } catch (URISyntaxException e) {
+                } catch (URISyntaxException | ActivityNotFoundException e) {
                     LogUtil.e(e);
                 }
             }
@@ -1035,7 +1039,7 @@ public class QQWebViewHelper implements WebViewConstant {
                         ((Activity) mContext).startActivityForResult(intent, REQUEST_FILE_CAPTURE);
                     }
                 });
-        View rootView = LayoutInflater.from(mContext).inflate(R.layout.activity_setting_center, null);
+        View rootView = ((Activity) mContext).getWindow().getDecorView();
         mPhotoPopupWindow.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -1122,15 +1126,17 @@ public class QQWebViewHelper implements WebViewConstant {
      * @return
      */
     private Uri getChooserUri(String type) {
-        File imageFile = new File(mTempPath);
-        if (!imageFile.exists()) {
-            imageFile.mkdirs();
+        if (!mTempPath.endsWith(".jpg") && !mTempPath.endsWith(".mp4")) {
+            if (type.startsWith("image/")) {
+                mTempPath += ".jpg";
+            } else if (type.startsWith("video/")) {
+                mTempPath += ".mp4";
+            }
         }
-
-        if (type.startsWith("image/")) {
-            mTempPath += ".jpg";
-        } else if (type.startsWith("video/")) {
-            mTempPath += ".mp4";
+        File imageFile = new File(mTempPath);
+        File parentDir = imageFile.getParentFile();
+        if (parentDir != null && !parentDir.exists()) {
+            parentDir.mkdirs();
         }
         Uri imageUri = Uri.fromFile(imageFile);
 
@@ -1255,25 +1261,38 @@ public class QQWebViewHelper implements WebViewConstant {
                     String strTemp = mFileUrl.substring(index);
                     String[] splitParams = strTemp.split("\\?");
                     String strEndTemp = splitParams[0];
+                    if (strEndTemp.contains("/")) {
+                        strEndTemp = "";
+                    }
                     picFile = new File(srcPicPath + strEndTemp);
                     URL url = new URL(mFileUrl);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(20000);
                     InputStream in = null;
-                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                        in = conn.getInputStream();
-                    }
+                    FileOutputStream out = null;
+                    try {
+                        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                            in = conn.getInputStream();
+                        } else {
+                            throw new IOException("HTTP " + conn.getResponseCode());
+                        }
 
-                    byte[] buffer = new byte[1024 * 4];
-                    FileOutputStream out = new FileOutputStream(picFile);
-                    if (in != null) {
+                        byte[] buffer = new byte[1024 * 4];
+                        out = new FileOutputStream(picFile);
                         int len;
                         while ((len = in.read(buffer)) != -1) {
                             out.write(buffer, 0, len);
                         }
+                    } finally {
+                        if (out != null) {
+                            out.close();
+                        }
+                        if (in != null) {
+                            in.close();
+                        }
+                        conn.disconnect();
                     }
-                    out.close();
                 }
 
                 if (mType == TYPE_QR_CODE) {
@@ -1427,7 +1446,7 @@ public class QQWebViewHelper implements WebViewConstant {
                 mCallBack.onReceiveValue(null);
             } else {
                 Uri result = data == null ? null : data.getData();
-                if (result == null && data == null) { // 通过相机返回
+                if (result == null) { // 通过相机返回
                     File imageFile = new File(mTempPath);
                     if (imageFile.exists()) {
                         result = Uri.fromFile(imageFile);
@@ -1446,7 +1465,7 @@ public class QQWebViewHelper implements WebViewConstant {
                 mNewCallBack.onReceiveValue(null);
             } else {
                 Uri result = data == null ? null : data.getData();
-                if (result == null && data == null) { // 通过相机返回
+                if (result == null) { // 通过相机返回
                     File imageFile = new File(FileUtil.getImageCacheDir() + mTempPath);
                     if (imageFile.exists()) {
                         result = Uri.fromFile(imageFile);
