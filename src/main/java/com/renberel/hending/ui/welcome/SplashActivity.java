@@ -110,6 +110,12 @@ public class SplashActivity extends BaseActivity {
         mTvJump.setText(ResourcesUtil.getString(R.string.jump, mCount + " "));
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * With every permission already held, go on at once. Otherwise request them with code 100,
      * which routes to getSucceed or getDefeated.
@@ -175,6 +181,8 @@ public class SplashActivity extends BaseActivity {
                             }
                         })
                         .show();
+            } else {
+                finish();
             }
         }
         LogUtil.d("权限管理--请设置相关权限");
