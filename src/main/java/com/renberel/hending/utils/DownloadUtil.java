@@ -63,6 +63,9 @@ public class DownloadUtil {
                 try {
                     ResponseBody body = response.body();
                     if (!response.isSuccessful() || body == null) {
+                        if (body != null) {
+                            body.close();
+                        }
                         throw new IOException("下载失败：" + response.code());
                     }
                     File dir = new File(saveDir);
