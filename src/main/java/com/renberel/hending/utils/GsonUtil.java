@@ -85,14 +85,15 @@ public class GsonUtil {
   //转成data为特定bean的BaseResponseBean
   public static <T> BaseResponseBean<T> gsonToBaseBean(String gsonString, Class<T> cls) {
     // Empty input or a parse failure returns this fresh bean. A failure while converting data
-    // returns the parsed bean with its data still untyped.
+    // returns the parsed bean with its data null.
     BaseResponseBean tBaseResponseBean = new BaseResponseBean();
     try {
       if (gsonString != null && !TextUtils.isEmpty(gsonString)) {
         Type type = new TypeToken<BaseResponseBean<T>>() {}.getType();
         tBaseResponseBean = gson.fromJson(gsonString, type);
         JsonParser jsonParser = new JsonParser();
-        JsonObject jsonElement = jsonParser.parse(gson.toJson(tBaseResponseBean.data)).getAsJsonObject();
+        JsonElement jsonElement = jsonParser.parse(gson.toJson(tBaseResponseBean.data));
+        tBaseResponseBean.data = null;
         T t = gson.fromJson(jsonElement, cls);
         tBaseResponseBean.data = t;
       }
