@@ -26,6 +26,7 @@ public class ReflectionUtil {
                 for (clazz = object.getClass(); clazz != Object.class; clazz = clazz.getSuperclass()) {
                     try {
                         field = clazz.getDeclaredField(fieldName);
+                        break;
                     } catch (Exception e) {
                         LogUtil.e(e);
                     }
