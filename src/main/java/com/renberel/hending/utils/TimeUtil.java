@@ -518,7 +518,7 @@ public class TimeUtil {
             date2 = dateFormat.parse(sDate2);
         } catch (ParseException e) {
             LogUtil.e(e);
-            date2 = null;
+            return "";
         }
         //当前系统时间
         Date date = new Date();
@@ -717,7 +717,7 @@ public class TimeUtil {
     public static String parseMediaString(long millis) {
         long seconds = millis / 1000;
         long minutes = (seconds / 60) % 60;
-        long hours = ((seconds / 60) / 60) % 60;
+        long hours = (seconds / 60) / 60;
         seconds = seconds % 60;
         // The hours field appears only when non-zero: 125,000 ms gives "02:05" and 3,723,000 ms
         // gives "01:02:03".
@@ -749,6 +749,7 @@ public class TimeUtil {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 
