@@ -143,7 +143,7 @@ public class CommonPopView extends FrameLayout {
      * A background tap notifies dismiss before closing. Cancel and confirm close first, so their
      * callbacks run with the window already dismissed.
      */
-    @OnClick({R.id.tv_cancel, R.id.tv_confirm, R.id.fl_parent})
+    @OnClick({R.id.tv_cancel, R.id.tv_confirm, R.id.fl_parent, R.id.tv_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl_parent:
@@ -152,6 +152,7 @@ public class CommonPopView extends FrameLayout {
                 }
                 dismissPop();
                 break;
+            case R.id.tv_close:
             case R.id.tv_cancel:
                 dismissPop();
                 if (mOnStateListener != null) {

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.renberel.hending.R;
 
 /**
- * Binds CommonPopView fields by id and routes cancel, confirm and background clicks to
+ * Binds CommonPopView fields by id and routes cancel, confirm, close and background clicks to
  * onViewClicked.
  */
 public class CommonPopView_ViewBinding implements Unbinder {
@@ -23,6 +23,7 @@ public class CommonPopView_ViewBinding implements Unbinder {
   private View cancelView;
   private View confirmView;
   private View parentView;
+  private View closeView;
 
   @UiThread
   public CommonPopView_ViewBinding(CommonPopView target) {
@@ -60,7 +61,15 @@ public class CommonPopView_ViewBinding implements Unbinder {
     });
     target.llSelectRoot = Utils.findRequiredViewAsType(source, R.id.ll_select_root, "field 'llSelectRoot'", LinearLayout.class);
     target.flContentRoot = Utils.findRequiredViewAsType(source, R.id.fl_content_root, "field 'flContentRoot'", FrameLayout.class);
-    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
+    target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
+    closeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.fl_parent, "field 'flParent' and method 'onViewClicked'");
     target.flParent = Utils.castView(view, R.id.fl_parent, "field 'flParent'", FrameLayout.class);
     parentView = view;
@@ -97,5 +106,7 @@ public class CommonPopView_ViewBinding implements Unbinder {
     confirmView = null;
     parentView.setOnClickListener(null);
     parentView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
   }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.renberel.hending.R;
@@ -129,5 +130,20 @@ public class LoginTest {
         TestApp.click(login, R.id.tv_password_login);
         TestApp.click(login, R.id.login_btn);
         assertEquals("密码不能为空", TestApp.latestToast());
+    }
+
+    /** A refused login shows the server's message in a popup that its close button closes. */
+    @Test
+    public void refusedLoginShowsTheMessageUntilClosed() {
+        LoginActivity login = openLogin();
+        TestApp.click(login, R.id.tv_password_login);
+        TestApp.type(login, R.id.et_login_phone_edit, "13800000003");
+        TestApp.type(login, R.id.et_login_code_edit, "wrong123");
+        TestApp.click(login, R.id.login_btn);
+        TestApp.waitFor("the refusal", () -> Shadows.shadowOf(app).getLatestPopupWindow() != null);
+        PopupWindow popup = Shadows.shadowOf(app).getLatestPopupWindow();
+        assertEquals("账号或密码错误", ((TextView) popup.getContentView().findViewById(R.id.tv_content)).getText().toString());
+        popup.getContentView().findViewById(R.id.tv_close).performClick();
+        assertFalse(popup.isShowing());
     }
 }
