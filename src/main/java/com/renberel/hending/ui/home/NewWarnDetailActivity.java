@@ -675,6 +675,7 @@ public class NewWarnDetailActivity extends BaseActivity {
                                     GotoActivityUtil.gotoRobotWebViewActivity(NewWarnDetailActivity.this, bean);
                                 }
                             } catch (Exception e) {
+                                BaseApplication.Trace("数据异常");
                             }
                         }
                     });
@@ -984,14 +985,19 @@ public class NewWarnDetailActivity extends BaseActivity {
                     public void onSuccess(BaseResponseBean<SubmitTaskResBean> response, SubmitTaskResBean result) {
                         // On success, a TaskHandlerEvent for this workId with status "4" is posted
                         // before the page closes.
-                        mHandler.post(() -> {
+                        Runnable onDone = () -> {
                             dismissProgressPopup();
                             submit_btn.setEnabled(true);
                             ToastUtil.showCustomToast(NewWarnDetailActivity.this, "提交任务成功");
                             TaskHandlerEvent event = new TaskHandlerEvent(workId, "4");
                             EventBus.getDefault().post(event);
                             finish();
-                        });
+                        };
+                        if (mHandler != null) {
+                            mHandler.post(onDone);
+                        } else {
+                            onDone.run();
+                        }
 
                     }
 
