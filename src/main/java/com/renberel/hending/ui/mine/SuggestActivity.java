@@ -249,11 +249,13 @@ public class SuggestActivity extends BaseActivity {
             UploadMultiFileManager.getInstance().initMultiData(this, multiFileInfos).setOnUploadMultiFileListener(new UploadMultiFileManager.OnUploadMultiFileListener() {
                 @Override
                 public void onSuccess(List<OssFileInfoBean> ossFiles) {
-                    mHandler.post(() -> PostSubmitHttp(ossFiles));
+                    if (mHandler != null)
+                        mHandler.post(() -> PostSubmitHttp(ossFiles));
                 }
 
                 @Override
                 public void onFail(String message, int step, String detailMessage) {
+                    dismissProgressPopup();
                     showToast(detailMessage);
                 }
             }).start();
@@ -396,6 +398,9 @@ public class SuggestActivity extends BaseActivity {
                     public void onSuccess(BaseResponseBean<Object> data,Object datas) {
                         // On success: hide the progress popup, confirm with a toast, and close the
                         // screen.
+                        if (mHandler == null) {
+                            return;
+                        }
                         mHandler.post(() -> {
                             dismissPopWindow();
                             ToastUtil.showCustomToast(SuggestActivity.this, "提交意见成功");
