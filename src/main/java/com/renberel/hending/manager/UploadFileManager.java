@@ -58,7 +58,7 @@ public class UploadFileManager {
         return instance;
     }
 
-    public OnUploadFileListener setOnUploadFileListener() {
+    public OnUploadFileListener getOnUploadFileListener() {
         return onUploadFileListener;
     }
 

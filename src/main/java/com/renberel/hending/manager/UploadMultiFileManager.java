@@ -75,7 +75,7 @@ public class UploadMultiFileManager {
         return instance;
     }
 
-    public OnUploadMultiFileListener setOnUploadMultiFileListener() {
+    public OnUploadMultiFileListener getOnUploadMultiFileListener() {
         return onUploadMultiFileListener;
     }
 

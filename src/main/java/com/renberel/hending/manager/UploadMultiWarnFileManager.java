@@ -61,7 +61,7 @@ public class UploadMultiWarnFileManager {
         return instance;
     }
 
-    public OnUploadMultiWarnFileListener setOnUploadMultiWarnFileListener() {
+    public OnUploadMultiWarnFileListener getOnUploadMultiWarnFileListener() {
         return onUploadMultiWarnFileListener;
     }
 
