@@ -73,26 +73,26 @@ public abstract class BaseActivity extends HDAppActivity {
         beforeSetView();
         setContentView(R.layout.activity_base);
 
-        mViewRoot = (RelativeLayout) findViewById(R.id.comm_root);
-        mFlParent = (FrameLayout) findViewById(R.id.fl_parent);
-        mIvParent = (ImageView) findViewById(R.id.iv_parent_bg);
-        mFlContent = (FrameLayout) findViewById(R.id.fl_content);
-        mBaseFailedView = (BaseFailedView) findViewById(R.id.bfv);
+        mViewRoot = findViewById(R.id.comm_root);
+        mFlParent = findViewById(R.id.fl_parent);
+        mIvParent = findViewById(R.id.iv_parent_bg);
+        mFlContent = findViewById(R.id.fl_content);
+        mBaseFailedView = findViewById(R.id.bfv);
 
-        mViewHead = (RelativeLayout) findViewById(R.id.view_head);
-        mViewHeadPadding = (RelativeLayout) mViewHead.findViewById(R.id.rl_padding_root);
-        mTvHeadLeft = (TextView) mViewHead.findViewById(R.id.tv_head_left);
-        mIvHeadLeft = (ImageView) mViewHead.findViewById(R.id.iv_head_left);
-        mRlHeadNearLeft = (RelativeLayout) mViewHead.findViewById(R.id.rl_head_near_left);
-        mIvHeadNearLeft = (ImageView) mViewHead.findViewById(R.id.iv_head_near_left);
+        mViewHead = findViewById(R.id.view_head);
+        mViewHeadPadding = mViewHead.findViewById(R.id.rl_padding_root);
+        mTvHeadLeft = mViewHead.findViewById(R.id.tv_head_left);
+        mIvHeadLeft = mViewHead.findViewById(R.id.iv_head_left);
+        mRlHeadNearLeft = mViewHead.findViewById(R.id.rl_head_near_left);
+        mIvHeadNearLeft = mViewHead.findViewById(R.id.iv_head_near_left);
 
-        mTvHeadCenter = (TextView) mViewHead.findViewById(R.id.tv_head_center);
+        mTvHeadCenter = mViewHead.findViewById(R.id.tv_head_center);
         mIvHeadCenter = null;
-        mRlHeadNearRight = (RelativeLayout) mViewHead.findViewById(R.id.rl_head_near_right);
-        mIvHeadNearRight = (RoundedImageView) mViewHead.findViewById(R.id.iv_head_near_right);
-        mFlHeadRight = (FrameLayout) mViewHead.findViewById(R.id.fl_head_right);
-        mIvHeadRight = (ImageView) mViewHead.findViewById(R.id.iv_head_right);
-        mTvHeadRight = (TextView) mViewHead.findViewById(R.id.tv_head_right);
+        mRlHeadNearRight = mViewHead.findViewById(R.id.rl_head_near_right);
+        mIvHeadNearRight = mViewHead.findViewById(R.id.iv_head_near_right);
+        mFlHeadRight = mViewHead.findViewById(R.id.fl_head_right);
+        mIvHeadRight = mViewHead.findViewById(R.id.iv_head_right);
+        mTvHeadRight = mViewHead.findViewById(R.id.tv_head_right);
 
         mHeadTipView = findViewById(R.id.head_tip);
         mViewBar = findViewById(R.id.view_bar);

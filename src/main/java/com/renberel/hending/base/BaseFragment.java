@@ -102,8 +102,8 @@ public abstract class BaseFragment extends RxFragment {
             mView = fragment_base;
             // The base views must be looked up first, because initDefault sets their layout params
             // and shows the normal state.
-            mContainer = (RelativeLayout) fragment_base.findViewById(R.id.base_fragment_container);
-            mBaseFailedView = (BaseFailedView) fragment_base.findViewById(R.id.bfv);
+            mContainer = fragment_base.findViewById(R.id.base_fragment_container);
+            mBaseFailedView = fragment_base.findViewById(R.id.bfv);
             mBaseEmptyView = fragment_base.findViewById(R.id.base_fragment_empty);
             //初始化
             initDefault();
@@ -255,9 +255,9 @@ public abstract class BaseFragment extends RxFragment {
      * part. The failed view and the container are hidden.
      */
     public final void showEmptyView( int photoRid, int titleRid, int tipRid ) {
-        ImageView mEmptyIv = (ImageView) mBaseEmptyView.findViewById(R.id.iv_empty_image);
-        TextView mEmptyTitle = (TextView) mBaseEmptyView.findViewById(R.id.tv_empty_title);
-        TextView mEmptyTip = (TextView) mBaseEmptyView.findViewById(R.id.tv_empty_tip);
+        ImageView mEmptyIv = mBaseEmptyView.findViewById(R.id.iv_empty_image);
+        TextView mEmptyTitle = mBaseEmptyView.findViewById(R.id.tv_empty_title);
+        TextView mEmptyTip = mBaseEmptyView.findViewById(R.id.tv_empty_tip);
         if (photoRid > 0) {
             mEmptyIv.setImageResource(photoRid);
             mEmptyIv.setVisibility(View.VISIBLE);

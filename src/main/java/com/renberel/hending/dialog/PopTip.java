@@ -43,7 +43,7 @@ public class PopTip extends PopupWindow {
         View contentView = LayoutInflater.from(mContext).inflate(
                 R.layout.layout_pop_tip, null);
 
-        TextView popTip = (TextView) contentView.findViewById(R.id.pop_tip);
+        TextView popTip = contentView.findViewById(R.id.pop_tip);
         popTip.setText(mShowText);
 
 

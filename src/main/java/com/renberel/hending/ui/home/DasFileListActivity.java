@@ -258,19 +258,19 @@ public class DasFileListActivity extends BaseActivity {
 
             // An exception here leaves the remaining fields of that row unset and is not reported.
             try {
-                TextView file_title_tv = (TextView) helper.getView(R.id.file_title_tv);
+                TextView file_title_tv = helper.getView(R.id.file_title_tv);
                 file_title_tv.setText(item.getFileName());
                 file_title_tv.setSelected(true);
 
-                TextView filecode_tv = (TextView) helper.getView(R.id.filecode_tv);
+                TextView filecode_tv = helper.getView(R.id.filecode_tv);
                 filecode_tv.setText("编号：" + item.getFileCode());
                 filecode_tv.setSelected(true);
 
-                TextView fileaddr_tv = (TextView) helper.getView(R.id.fileaddr_tv);
+                TextView fileaddr_tv = helper.getView(R.id.fileaddr_tv);
                 fileaddr_tv.setText("位置：" + item.getSaveAddress());
                 fileaddr_tv.setSelected(true);
 
-                TextView data_tv = (TextView) helper.getView(R.id.date_tv);
+                TextView data_tv = helper.getView(R.id.date_tv);
                 data_tv.setText(item.getTime());
                 data_tv.setSelected(true);
             } catch (Exception e) {

@@ -397,7 +397,7 @@ public class HAZRListActivity extends BaseActivity {
     protected void convert(BaseViewHolder helper, SubMenuBean item) {
       helper.addOnClickListener(R.id.item_layout);
       helper.setText(R.id.item_title, item.getTypeName());
-      TextView littleRedDotTextview = (TextView) helper.getView(R.id.item_circle_dot);
+      TextView littleRedDotTextview = helper.getView(R.id.item_circle_dot);
       if (item.isLittleRedDot()) {
         littleRedDotTextview.setVisibility(View.VISIBLE);
       } else {

@@ -301,7 +301,7 @@ public class HomeActivity extends BaseActivity implements StartCheckManager.Star
         indicatorLayout.addView(indicatorView);
 
         //Banner
-        Banner banner = (Banner) findViewById(R.id.banner);
+        Banner banner = findViewById(R.id.banner);
 
         banner.setBannerStyle(0);
         // GlideImageLoader casts each entry to BannerBean, so setImages must get BannerBean items

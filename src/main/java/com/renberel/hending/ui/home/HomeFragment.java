@@ -1208,7 +1208,7 @@ public class HomeFragment extends BaseFragment {
                     ((TextView) helper.getView(R.id.item_date)).setText(TimeUtil.formatDate(item.getRowsBean().getInfoDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
 
                     // Only the first icon is used. Without icons, the view shows the default image.
-                    ImageView imageView = (ImageView) helper.getView(R.id.item_Image);
+                    ImageView imageView = helper.getView(R.id.item_Image);
                     if (item.getRowsBean().getInfoIcons() == null || item.getRowsBean().getInfoIcons().size() == 0) {
                         GlideApp.with(getActivity()).clear(imageView);
                         imageView.setImageResource(R.mipmap.ic_small_default);
@@ -1230,14 +1230,14 @@ public class HomeFragment extends BaseFragment {
                     ((TextView) helper.getView(R.id.item_date)).setText(TimeUtil.formatDate(item.getRowsBean().getInfoDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
 
                     ImageView[] imageViews1 = new ImageView[3];
-                    imageViews1[0] = (ImageView) helper.getView(R.id.item_Image0);
-                    imageViews1[1] = (ImageView) helper.getView(R.id.item_Image1);
-                    imageViews1[2] = (ImageView) helper.getView(R.id.item_Image2);
+                    imageViews1[0] = helper.getView(R.id.item_Image0);
+                    imageViews1[1] = helper.getView(R.id.item_Image1);
+                    imageViews1[2] = helper.getView(R.id.item_Image2);
 
                     LinearLayout[] linearLayouts1 = new LinearLayout[3];
-                    linearLayouts1[0] = (LinearLayout) helper.getView(R.id.item_Image_layout0);
-                    linearLayouts1[1] = (LinearLayout) helper.getView(R.id.item_Image_layout1);
-                    linearLayouts1[2] = (LinearLayout) helper.getView(R.id.item_Image_layout2);
+                    linearLayouts1[0] = helper.getView(R.id.item_Image_layout0);
+                    linearLayouts1[1] = helper.getView(R.id.item_Image_layout1);
+                    linearLayouts1[2] = helper.getView(R.id.item_Image_layout2);
 
                     // All three slots are hidden first, then the first min(3, icon count) are
                     // shown. A null or empty icon list leaves all three hidden.

@@ -633,7 +633,7 @@ public class ManageAskUploadActivity extends BaseActivity {
                     // clicks.
                     helper.addOnClickListener(R.id.item_img);
                     helper.addOnClickListener(R.id.item_delete);
-                    ImageView img = (ImageView) helper.getView(R.id.item_img);
+                    ImageView img = helper.getView(R.id.item_img);
 
                     // new File throws on a null path; the empty catch then leaves the cell without
                     // an image.

@@ -337,7 +337,7 @@ public class NormalListActivity extends BaseActivity {
                     ((TextView) helper.getView(R.id.item_title)).setText(Util.ToDBC(item.getRowsBean().getInfoTitle()));
                     ((TextView) helper.getView(R.id.item_typename)).setText("@" + item.getRowsBean().getTypeInfo().getTypeName());
                     ((TextView) helper.getView(R.id.item_date)).setText(TimeUtil.formatDate(item.getRowsBean().getInfoDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
-                    ImageView imageView = ((ImageView) helper.getView(R.id.item_Image));
+                    ImageView imageView = helper.getView(R.id.item_Image);
                     GlideApp.with(NormalListActivity.this).clear(imageView);
                     imageView.setImageResource(R.mipmap.ic_small_default);
 
@@ -348,7 +348,7 @@ public class NormalListActivity extends BaseActivity {
                         }
                     }
 
-                    TextView circle_dot = ((TextView) helper.getView(R.id.item_circle_dot));
+                    TextView circle_dot = helper.getView(R.id.item_circle_dot);
                     if (item.getRowsBean().isLittleRedDot()) {
                         circle_dot.setVisibility(View.VISIBLE);
 
@@ -364,14 +364,14 @@ public class NormalListActivity extends BaseActivity {
                     ((TextView) helper.getView(R.id.item_typename)).setText("@" + item.getRowsBean().getTypeInfo().getTypeName());
                     ((TextView) helper.getView(R.id.item_date)).setText(TimeUtil.formatDate(item.getRowsBean().getInfoDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
 
-                    ImageView Image0 = ((ImageView) helper.getView(R.id.item_Image0));
-                    ImageView Image1 = ((ImageView) helper.getView(R.id.item_Image1));
-                    ImageView Image2 = ((ImageView) helper.getView(R.id.item_Image2));
+                    ImageView Image0 = helper.getView(R.id.item_Image0);
+                    ImageView Image1 = helper.getView(R.id.item_Image1);
+                    ImageView Image2 = helper.getView(R.id.item_Image2);
 
                     ImageView[] imageViews = {Image0, Image1, Image2};
-                    LinearLayout linearLayout0 = ((LinearLayout) helper.getView(R.id.item_Image_layout0));
-                    LinearLayout linearLayout1 = ((LinearLayout) helper.getView(R.id.item_Image_layout1));
-                    LinearLayout linearLayout2 = ((LinearLayout) helper.getView(R.id.item_Image_layout2));
+                    LinearLayout linearLayout0 = helper.getView(R.id.item_Image_layout0);
+                    LinearLayout linearLayout1 = helper.getView(R.id.item_Image_layout1);
+                    LinearLayout linearLayout2 = helper.getView(R.id.item_Image_layout2);
                     LinearLayout[] linearLayouts = {linearLayout0, linearLayout1, linearLayout2};
 
                     // All three image slots are hidden first so that a recycled row does not
@@ -391,7 +391,7 @@ public class NormalListActivity extends BaseActivity {
                         }
                     }
 
-                    TextView circle_dot0 = ((TextView) helper.getView(R.id.item_circle_dot));
+                    TextView circle_dot0 = helper.getView(R.id.item_circle_dot);
                     if (item.getRowsBean().isLittleRedDot()) {
                         circle_dot0.setVisibility(View.VISIBLE);
 

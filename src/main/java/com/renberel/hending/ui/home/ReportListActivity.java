@@ -298,7 +298,7 @@ public class ReportListActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, ZJStyleListDataBean item) {
             helper.addOnClickListener(R.id.item_layout);
             helper.setText(R.id.item_title, item.getInfoName());
-            TextView dateTv = (TextView) helper.getView(R.id.item_date);
+            TextView dateTv = helper.getView(R.id.item_date);
             ImageView expireImg=(ImageView)helper.getView(R.id.item_expire_img);
             try {
                 // An empty expiry time shows the label with no date and hides the overdue icon.
@@ -338,7 +338,7 @@ public class ReportListActivity extends BaseActivity {
                 // still bind.
                 BaseApplication.Trace("到期时间解析异常");
             }
-            TextView statusTv = (TextView) helper.getView(R.id.item_status);
+            TextView statusTv = helper.getView(R.id.item_status);
             ImageView statusImg=(ImageView)helper.getView(R.id.item_status_img);
             try {
                 // Status codes: "1" done (green), "2" pending, "3" rejected (orange, the only one
@@ -382,7 +382,7 @@ public class ReportListActivity extends BaseActivity {
                 statusTv.setText("状态值为空");
                 BaseApplication.Trace("工作提醒item---status解析异常");
             }
-            TextView littleRedDot = (TextView) helper.getView(R.id.item_circle_dot);
+            TextView littleRedDot = helper.getView(R.id.item_circle_dot);
             // Shown for unread items. The same flag makes a click send the read-status request.
             if (item.isLittleRedDot()) {
                 littleRedDot.setVisibility(View.VISIBLE);

@@ -805,16 +805,16 @@ public class TaskAuthActivity extends BaseActivity {
 			// listener.
 			helper.addOnClickListener(R.id.item_layout);
 			try {
-				TextView textView1 = (TextView) helper.getView(R.id.file_title_tv);
+				TextView textView1 = helper.getView(R.id.file_title_tv);
 				textView1.setText(item.getFileName());
 				textView1.setSelected(true);
-				TextView textView2 = (TextView) helper.getView(R.id.filecode_tv);
+				TextView textView2 = helper.getView(R.id.filecode_tv);
 				textView2.setText("编号：" + item.getFileCode());
 				textView2.setSelected(true);
-				TextView textView3 = (TextView) helper.getView(R.id.fileaddr_tv);
+				TextView textView3 = helper.getView(R.id.fileaddr_tv);
 				textView3.setText("位置：" + item.getSaveAddress());
 				textView3.setSelected(true);
-				TextView textView4 = (TextView) helper.getView(R.id.date_tv);
+				TextView textView4 = helper.getView(R.id.date_tv);
 				textView4.setText(item.getTime());
 				textView4.setSelected(true);
 			} catch (Exception e) {

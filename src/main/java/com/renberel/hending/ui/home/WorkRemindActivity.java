@@ -221,7 +221,7 @@ public class WorkRemindActivity extends BaseActivity {
                         // positions without a view add nothing.
                         View itemView = todayRecyclerView.getLayoutManager().findViewByPosition(i);
                         if (itemView != null) {
-                            checkBox = (CheckBox) itemView.findViewById(R.id.item_checkbox);
+                            checkBox = itemView.findViewById(R.id.item_checkbox);
                             if (checkBox != null && checkBox.isChecked() && checkBox.getVisibility() == View.VISIBLE) {
                                 checkedBeans.add(todayAdapter.getItem(i));
                             }
@@ -233,7 +233,7 @@ public class WorkRemindActivity extends BaseActivity {
                         CheckBox checkBox = null;
                         View itemView = weekRecyclerView.getLayoutManager().findViewByPosition(i);
                         if (itemView != null) {
-                            checkBox = (CheckBox) itemView.findViewById(R.id.item_checkbox);
+                            checkBox = itemView.findViewById(R.id.item_checkbox);
                             if (checkBox != null && checkBox.isChecked() && checkBox.getVisibility() == View.VISIBLE) {
                                 checkedBeans.add(weekAdapter.getItem(i));
                             }
@@ -245,7 +245,7 @@ public class WorkRemindActivity extends BaseActivity {
                         CheckBox checkBox = null;
                         View itemView = monthRecyclerView.getLayoutManager().findViewByPosition(i);
                         if (itemView != null) {
-                            checkBox = (CheckBox) itemView.findViewById(R.id.item_checkbox);
+                            checkBox = itemView.findViewById(R.id.item_checkbox);
                             if (checkBox != null && checkBox.isChecked() && checkBox.getVisibility() == View.VISIBLE) {
                                 checkedBeans.add(monthAdapter.getItem(i));
                             }
@@ -278,7 +278,7 @@ public class WorkRemindActivity extends BaseActivity {
                         CheckBox checkBox = null;
                         View view = todayRecyclerView.getLayoutManager().findViewByPosition(i);
                         if (view != null) {
-                            checkBox = (CheckBox) view.findViewById(R.id.item_checkbox);
+                            checkBox = view.findViewById(R.id.item_checkbox);
                             if (checkBox != null) {
                                 // Rows whose checkbox was hidden in convert are skipped, so
                                 // select-all never ticks an item the user cannot approve.
@@ -294,7 +294,7 @@ public class WorkRemindActivity extends BaseActivity {
                         CheckBox checkBox = null;
                         View view = weekRecyclerView.getLayoutManager().findViewByPosition(i);
                         if (view != null) {
-                            checkBox = (CheckBox) view.findViewById(R.id.item_checkbox);
+                            checkBox = view.findViewById(R.id.item_checkbox);
                             if (checkBox != null) {
                                 if (checkBox.getVisibility() == View.VISIBLE) {
                                     checkBox.setChecked(b);
@@ -308,7 +308,7 @@ public class WorkRemindActivity extends BaseActivity {
                         CheckBox checkBox = null;
                         View view = monthRecyclerView.getLayoutManager().findViewByPosition(i);
                         if (view != null) {
-                            checkBox = (CheckBox) view.findViewById(R.id.item_checkbox);
+                            checkBox = view.findViewById(R.id.item_checkbox);
                             if (checkBox != null) {
                                 if (checkBox.getVisibility() == View.VISIBLE) {
                                     checkBox.setChecked(b);
@@ -459,7 +459,7 @@ public class WorkRemindActivity extends BaseActivity {
             // through onItemChildClick, not an item click listener.
             helper.addOnClickListener(R.id.item_layout);
             helper.setText(R.id.item_title, item.getInfo().getInfoName());
-            CheckBox item_checkbox = (CheckBox) helper.getView(R.id.item_checkbox);
+            CheckBox item_checkbox = helper.getView(R.id.item_checkbox);
             // A checkbox is usable only in two cases: status "4" when the user is admin and
             // assigned via workUserId, and status "5" when the user is boss and assigned via
             // workFinalUserId. Row views are recycled, so each branch sets drawable and enabled
@@ -504,8 +504,8 @@ public class WorkRemindActivity extends BaseActivity {
                 item_checkbox.setVisibility(View.INVISIBLE);
             }
 
-            TextView item_date = (TextView) helper.getView(R.id.item_date);
-            ImageView item_expire_img = (ImageView) helper.getView(R.id.item_expire_img);
+            TextView item_date = helper.getView(R.id.item_date);
+            ImageView item_expire_img = helper.getView(R.id.item_expire_img);
             try {
                 // A null or empty expiry hides both the date and the expire icon. A work cycle
                 // that is null or contains "长期" shows the long-term text instead of a date.

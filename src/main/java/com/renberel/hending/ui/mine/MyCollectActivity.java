@@ -171,7 +171,7 @@ public class MyCollectActivity extends BaseActivity {
                     helper.addOnClickListener(R.id.item_layout);
                     helper.addOnClickListener(R.id.delete);
                     ((TextView) helper.getView(R.id.item_title)).setText(Util.ToDBC(item.getCollectPageBean().getInfoTitle()));
-                    TextView item_typename = (TextView) helper.getView(R.id.item_typename);
+                    TextView item_typename = helper.getView(R.id.item_typename);
                     // A missing type info throws here; the catch leaves the tag blank instead of
                     // failing the row.
                     try {
@@ -181,7 +181,7 @@ public class MyCollectActivity extends BaseActivity {
                     }
 
                     ((TextView) helper.getView(R.id.item_date)).setText(TimeUtil.formatDate(item.getCollectPageBean().getCreateTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
-                    ImageView item_image = (ImageView) helper.getView(R.id.item_Image);
+                    ImageView item_image = helper.getView(R.id.item_Image);
                     // Only the first icon is used. Glide shows the default image while loading,
                     // for a null URL and on error.
                     if (item.getCollectPageBean().getInfoIcons() != null && item.getCollectPageBean().getInfoIcons().size() != 0) {
@@ -203,22 +203,22 @@ public class MyCollectActivity extends BaseActivity {
                     helper.addOnClickListener(R.id.delete);
                     ((TextView) helper.getView(R.id.item_title)).setText(Util.ToDBC(item.getCollectPageBean().getInfoTitle()));
 
-                    TextView item_typename1 = (TextView) helper.getView(R.id.item_typename);
+                    TextView item_typename1 = helper.getView(R.id.item_typename);
                     try {
                         item_typename1.setText("@" + item.getCollectPageBean().getTypeInfo().getTypeName());
                     } catch (Exception e) {
                         item_typename1.setText("");
                     }
                     ((TextView) helper.getView(R.id.item_date)).setText(TimeUtil.formatDate(item.getCollectPageBean().getCreateTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
-                    ImageView item_Image0 = (ImageView) helper.getView(R.id.item_Image0);
-                    ImageView item_Image1 = (ImageView) helper.getView(R.id.item_Image1);
-                    ImageView item_Image2 = (ImageView) helper.getView(R.id.item_Image2);
+                    ImageView item_Image0 = helper.getView(R.id.item_Image0);
+                    ImageView item_Image1 = helper.getView(R.id.item_Image1);
+                    ImageView item_Image2 = helper.getView(R.id.item_Image2);
 
                     ImageView[] imageViews = {item_Image0, item_Image1, item_Image2};
 
-                    LinearLayout item_Image_layout0 = (LinearLayout) helper.getView(R.id.item_Image_layout0);
-                    LinearLayout item_Image_layout1 = (LinearLayout) helper.getView(R.id.item_Image_layout1);
-                    LinearLayout item_Image_layout2 = (LinearLayout) helper.getView(R.id.item_Image_layout2);
+                    LinearLayout item_Image_layout0 = helper.getView(R.id.item_Image_layout0);
+                    LinearLayout item_Image_layout1 = helper.getView(R.id.item_Image_layout1);
+                    LinearLayout item_Image_layout2 = helper.getView(R.id.item_Image_layout2);
 
                     LinearLayout[] layouts = {item_Image_layout0, item_Image_layout1, item_Image_layout2};
 

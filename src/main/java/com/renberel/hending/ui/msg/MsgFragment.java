@@ -64,8 +64,8 @@ public class MsgFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             containerView.setPadding(0, QMUIStatusBarHelper.getStatusbarHeight(getActivity()), 0, 0);
         }
-        refreshLayout = (SmartRefreshLayout) containerView.findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) containerView.findViewById(R.id.recyclerView);
+        refreshLayout = containerView.findViewById(R.id.refreshLayout);
+        recyclerView = containerView.findViewById(R.id.recyclerView);
 
         LinearLayoutManager layout = new LinearLayoutManager(mContext);
         layout.setOrientation(OrientationHelper.VERTICAL);

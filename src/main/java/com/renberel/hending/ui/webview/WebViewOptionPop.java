@@ -67,7 +67,7 @@ public class WebViewOptionPop {
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.update();
 
-        AdapterListView adapterListView = (AdapterListView) contentView.findViewById(R.id.alv);
+        AdapterListView adapterListView = contentView.findViewById(R.id.alv);
         mAdapter = new SimpleAdapter<JSHelperBean.RightBtnBean>(mContext, mRightBtns, R.layout.item_web_view_option) {
             @Override
             public void convert(View itemView, SimpleViewHolder holder, int pos, JSHelperBean.RightBtnBean item) {

@@ -44,7 +44,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     @Override
     public void initView() {
         super.initView();
-        guide_layout_start = (View) findViewById(R.id.guide_layout_start);
+        guide_layout_start = findViewById(R.id.guide_layout_start);
         guide_layout_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,7 +67,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
      * apart. Dot 0 starts white as the selected page.
      */
     private void initPoint() {
-        pointLayout = (LinearLayout) findViewById(R.id.guide_ll_point);
+        pointLayout = findViewById(R.id.guide_ll_point);
         ivPointArray = new ImageView[viewList.size()];
 
         for (int i = 0; i < viewList.size(); i++) {
@@ -90,7 +90,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     private void initViewPager() {
-        guideViewPager = (ViewPager) findViewById(R.id.guide_vp);
+        guideViewPager = findViewById(R.id.guide_vp);
 
         // Page count comes from this array, and the dots and last-page check follow its length.
         imageIdArray = new int[]{R.mipmap.ic_guide_0, R.mipmap.ic_guide_1, R.mipmap.ic_guide_2};
