@@ -62,6 +62,13 @@ public class UploadFileManager {
         return onUploadFileListener;
     }
 
+    private OnUploadFileListener takeListener() {
+        OnUploadFileListener listener = onUploadFileListener;
+        onUploadFileListener = null;
+        mContext = null;
+        return listener;
+    }
+
     /**
      * 上传音频(需要上传本地文件路径filePath)
      * 上传视频(需要上传本地文件路径filePath)
@@ -91,8 +98,9 @@ public class UploadFileManager {
             public void onFailed(BaseResponseFailedBean bean, int code, String msg) {
                 super.onFailed(bean, code, msg);
                 BaseApplication.Trace("获取文件上传路径失败");
-                if (onUploadFileListener != null) {
-                    onUploadFileListener.onFail("获取文件上传路径失败", code, msg);
+                OnUploadFileListener listener = takeListener();
+                if (listener != null) {
+                    listener.onFail("获取文件上传路径失败", code, msg);
                 }
             }
         });
@@ -114,8 +122,9 @@ public class UploadFileManager {
             public void onFailed(BaseResponseFailedBean bean, int code, String msg) {
                 super.onFailed(bean, code, msg);
                 BaseApplication.Trace("获取文件上传权限失败");
-                if (onUploadFileListener != null) {
-                    onUploadFileListener.onFail("获取文件上传权限失败", code, msg);
+                OnUploadFileListener listener = takeListener();
+                if (listener != null) {
+                    listener.onFail("获取文件上传权限失败", code, msg);
                 }
             }
         });
@@ -139,15 +148,17 @@ public class UploadFileManager {
                 if (url != null) {
                     mHandler.post(() -> {
                         BaseApplication.Trace("文件上传成功");
-                        if (onUploadFileListener != null) {
-                            onUploadFileListener.onSuccess(url);
+                        OnUploadFileListener listener = takeListener();
+                        if (listener != null) {
+                            listener.onSuccess(url);
                         }
                     });
                 } else {
                     mHandler.post(() -> {
                         BaseApplication.Trace("文件上传失败");
-                        if (onUploadFileListener != null) {
-                            onUploadFileListener.onFail("文件上传失败", 1000, "oss上传失败");
+                        OnUploadFileListener listener = takeListener();
+                        if (listener != null) {
+                            listener.onFail("文件上传失败", 1000, "oss上传失败");
                         }
                     });
 
