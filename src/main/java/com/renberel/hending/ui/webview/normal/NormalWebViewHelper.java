@@ -845,7 +845,7 @@ public class NormalWebViewHelper implements WebViewConstant {
     private void selectFile(String intentType) {
         try {
             mTempPath = FileUtil.getWebCacheDir() + System.currentTimeMillis();
-            ((Activity) mContext).startActivityForResult(getChooserIntent(intentType), 502);
+            ((Activity) mContext).startActivityForResult(getChooserIntent(intentType), FILE_SELECT_CODE);
         } catch (Exception e) {
             LogUtil.e(e);
             mCallBack = null;
@@ -1063,7 +1063,7 @@ public class NormalWebViewHelper implements WebViewConstant {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 502) {
+        if (requestCode == FILE_SELECT_CODE) {
             if (mCallBack == null) {
                 return;
             }

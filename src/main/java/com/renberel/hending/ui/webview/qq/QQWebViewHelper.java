@@ -988,7 +988,7 @@ public class QQWebViewHelper implements WebViewConstant {
         try {
             mTempPath = FileUtil.getWebCacheDir() + System.currentTimeMillis();
 
-            ((Activity) mContext).startActivityForResult(getChooserIntent(type), 502);
+            ((Activity) mContext).startActivityForResult(getChooserIntent(type), FILE_SELECT_CODE);
         } catch (Exception e) {
             LogUtil.e(e);
             mCallBack = null;
@@ -1437,7 +1437,7 @@ public class QQWebViewHelper implements WebViewConstant {
 
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 502) {
+        if (requestCode == FILE_SELECT_CODE) {
             if (mCallBack == null) {
                 return;
             }
