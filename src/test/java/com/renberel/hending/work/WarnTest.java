@@ -97,6 +97,15 @@ public class WarnTest {
         return Shadows.shadowOf(detail).getNextStartedActivityForResult();
     }
 
+    /** The public user's detail of work 2001, loaded. */
+    private static WarnDetailActivity publicUsersDetail() {
+        TestApp.loginByPassword("13800000003", "public123");
+        WarnDetailActivity detail = TestApp.start(WarnDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WarnDetailActivity.class).putExtra("WORKID", "2001"));
+        TestApp.waitFor("detail", () -> ((TextView) detail.findViewById(R.id.tv_title)).getText().length() > 0);
+        return detail;
+    }
+
     /** A file manager is installed (ACTION_GET_CONTENT resolves) and gives back this file. */
     private static void pickFile(WarnDetailActivity detail, File file, boolean newRow) {
         ComponentName picker = new ComponentName("files.app", "files.app.PickActivity");
@@ -215,10 +224,7 @@ public class WarnTest {
     /** Only pdf, jpg, jpeg, png and mp4 files (any case) go up; the first other one stops the submit, counted from 1. */
     @Test
     public void onlyPdfJpgJpegPngAndMp4FilesAreUploaded() throws Exception {
-        TestApp.loginByPassword("13800000003", "public123");
-        WarnDetailActivity detail = TestApp.start(WarnDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WarnDetailActivity.class).putExtra("WORKID", "2001"));
-        TestApp.waitFor("detail", () -> ((TextView) detail.findViewById(R.id.tv_title)).getText().length() > 0);
+        WarnDetailActivity detail = publicUsersDetail();
         TestApp.click(detail, R.id.submit_btn);
         assertEquals("上传文件不能为空", TestApp.latestToast());
         TestApp.click(detail, R.id.addfile_btn);
@@ -238,10 +244,7 @@ public class WarnTest {
     /** A deleted file row takes only its own file and code with it, and rows can be added again after all are gone. */
     @Test
     public void deletingFileRowsKeepsTheOthersFilesAndCodes() throws Exception {
-        TestApp.loginByPassword("13800000003", "public123");
-        WarnDetailActivity detail = TestApp.start(WarnDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WarnDetailActivity.class).putExtra("WORKID", "2001"));
-        TestApp.waitFor("detail", () -> ((TextView) detail.findViewById(R.id.tv_title)).getText().length() > 0);
+        WarnDetailActivity detail = publicUsersDetail();
         RecyclerView files = detail.findViewById(R.id.fileRecyclerView);
         TestApp.click(detail, R.id.addfile_btn);
         row(files, 0).findViewById(R.id.deleteFile_btn).performClick();
