@@ -133,7 +133,7 @@ public class GSXXActivity extends BaseActivity {
                 // the tab has no type name, it only ends the refresh. Every tab other than 公司信息
                 // is refreshed the same way as 生产安全. sub_index is not reset here, so the same
                 // sub button position is reselected after the reload.
-                if (subMenuBeanList == null || subMenuBeanList.get(index).getTypeName() == null) {
+                if (subMenuBeanList == null) {
                     refreshLayout.finishRefresh();
                     return;
                 }
@@ -155,6 +155,8 @@ public class GSXXActivity extends BaseActivity {
                         }
                         PostSCAQMenuListHttp(false);
                     }
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
         });
