@@ -782,10 +782,10 @@ public class TimeUtil {
     public static String data2time(String date) {
         String time;
         // Strings longer than 10 characters are taken as "date time", and only the part after the
-        // first space is used. "2012-02-02 16:57:30" gives "下午4点57分".
+        // first space is used. "2012-02-02 16:57:30" gives "下午4点57分"; without a space it is "".
         if (date.length() > 10) {
             String[] week = date.split(" ");
-            if (week[1] != null) {
+            if (week.length > 1) {
                 time = data2StringTime(week[1]);
             } else {
                 time = "";

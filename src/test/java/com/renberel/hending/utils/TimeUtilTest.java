@@ -60,4 +60,11 @@ public class TimeUtilTest {
         assertEquals("星期一", TimeUtil.getWeak("2024-06-10", DATE, true));
         assertEquals("周日", TimeUtil.getWeak(TimeUtil.strToMillis("2024-06-09"), false, true));
     }
+
+    /** The spoken time is read after the space of a date-time; a date-time without one has none. */
+    @Test
+    public void spokenTimeFromTheDateTimesTimePart() {
+        assertEquals("下午4点57分", TimeUtil.data2time("2012-02-02 16:57:30"));
+        assertEquals("", TimeUtil.data2time("2012-02-02T16:57:30"));
+    }
 }
