@@ -865,7 +865,7 @@ public class StandInServer {
                 "workStatus", s(w, "status"), "workUserId", s(w, "workUserId"), "workSuccessTime", s(w, "successTime"),
                 "workExpireTime", s(w, "expire"), "workFileCode", s(last, "fileCode"), "workSaveAddress", s(last, "saveAddress"),
                 "workIcons", files, "processList", w.get("process"),
-                "info", json("infoId", s(w, "infoId"), "infoName", s(w, "infoName"), "infoLegalReq", s(w, "legalReq"),
+                "info", !w.has("infoId") ? null : json("infoId", s(w, "infoId"), "infoName", s(w, "infoName"), "infoLegalReq", s(w, "legalReq"),
                         "infoRegularRules", s(w, "regularRules"), "infoLegalDuty", s(w, "legalDuty"),
                         "infoProposalUrls", w.get("proposalUrls"), "shareUrl", s(w, "shareUrl"), "tags", tagsOf(w),
                         "infoExpireTime", s(w, "expire"), "infoWorkCycle", s(w, "cycle"), "infoWorkStatus", s(w, "status"),

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +49,7 @@ import static com.renberel.hending.work.Screens.row;
 import static com.renberel.hending.work.Screens.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -239,6 +241,15 @@ public class WarnTest {
         assertEquals("第6份上传文件格式不符合规范", TestApp.latestToast());
         assertEquals(0, StandInServer.answered("GET /app/v1/oss/fileName"));
         assertEquals("2", work("2001").get("status").getAsString());
+    }
+
+    /** A detail that comes without its information still shows, and its share button has nothing to share. */
+    @Test
+    public void detailWithoutItsInformationSharesNothing() {
+        StandInServer.change(db -> db.getAsJsonArray("works").get(0).getAsJsonObject().remove("infoId"));
+        WarnDetailActivity detail = publicUsersDetail();
+        TestApp.click(detail, R.id.iv_share);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** A deleted file row takes only its own file and code with it, and rows can be added again after all are gone. */

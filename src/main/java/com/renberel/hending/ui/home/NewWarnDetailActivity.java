@@ -690,6 +690,10 @@ public class NewWarnDetailActivity extends BaseActivity {
         iv_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A detail without its information has nothing to share.
+                if (taskDetailBean.getInfo() == null) {
+                    return;
+                }
                 // Configures the share board; only the two WeChat targets are offered.
                 ShareBoardConfig config = new ShareBoardConfig();
                 config.setTitleText("分享给");

@@ -906,6 +906,10 @@ public class WarnDetailActivity extends BaseActivity {
         iv_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A detail without its information has nothing to share.
+                if (taskDetailBean.getInfo() == null) {
+                    return;
+                }
                 ShareBoardConfig config = new ShareBoardConfig();
 
                 config.setTitleText("分享给");
