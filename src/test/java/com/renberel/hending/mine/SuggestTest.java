@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -16,6 +17,7 @@ import com.renberel.hending.TestApp;
 import com.renberel.hending.ui.MainActivity;
 import com.renberel.hending.ui.mine.SuggestActivity;
 import com.renberel.hending.utils.FileUtil;
+import com.renberel.hending.widget.BaseLoadingPopup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A suggestion with pictures (SuggestActivity, from the Mine tab). */
@@ -99,6 +102,23 @@ public class SuggestTest {
         assertArrayEquals(photo, PhotoSteps.fetch(icons.get(1).getAsJsonObject().get("url").getAsString()));
         TestApp.waitFor("closed", suggest::isFinishing);
         assertEquals("提交意见成功", TestApp.latestToast());
+    }
+
+    /** A picture that can't be uploaded (the camera wrote none) stops the submit and closes the progress popup. */
+    @Test
+    public void failedPictureUploadClosesTheProgressPopup() {
+        SuggestActivity suggest = openSuggest();
+        addPicture(suggest, "拍照");
+        Intent camera = Shadows.shadowOf(suggest).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(suggest).receiveResult(camera, Activity.RESULT_OK, null);
+        TestApp.waitFor("the picture", () -> ((RecyclerView) suggest.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        TestApp.type(suggest, R.id.et_suggest, "消防通道的照片上传后看不清楚");
+        TestApp.click(suggest, R.id.submit_btn);
+        TestApp.waitFor("the failed upload", () -> "oss上传失败".equals(TestApp.latestToast()));
+        TestApp.advance(50);
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertFalse(popup instanceof BaseLoadingPopup && popup.isShowing());
+        assertEquals(0, StandInServer.state("suggestions").getAsJsonArray().size());
     }
 
     @Test

@@ -263,13 +263,25 @@ public class InspectionTest {
         assertNull(startedForResult(ask));
     }
 
-    /** Confirming needs at least one picture, and the refusal leaves no progress popup up. */
+    /** Confirming needs at least one picture; neither the refusal nor a failed upload leaves the progress popup up. */
     @Test
-    public void confirmNeedsAPictureAndLeavesNoProgressPopup() {
+    public void confirmNeedsAPictureAndLeavesNoProgressPopup() throws Exception {
         ManageExecuteActivity execute = openAsExecutor(ManageExecuteActivity.class, "4002");
         TestApp.click(execute, R.id.submit_btn);
         TaskAuthTest.confirm();
         assertEquals("必须选择至少一张图片上传确认", TestApp.latestToast());
+        assertFalse(progressShowing(execute));
+
+        installGallery();
+        addPicture(execute);
+        choose("从相册选择");
+        pick(execute, "image.png");
+        for (File picked : execute.getCacheDir().listFiles((dir, name) -> name.startsWith("picked-"))) {
+            assertTrue(picked.delete());
+        }
+        TestApp.click(execute, R.id.submit_btn);
+        TaskAuthTest.confirm();
+        TestApp.waitFor("the failed upload", () -> "oss上传失败".equals(TestApp.latestToast()));
         assertFalse(progressShowing(execute));
         assertFalse(execute.isFinishing());
         assertEquals("2", inspection("4002").get("inspectionStatus").getAsString());

@@ -241,7 +241,8 @@ public class SuggestActivity extends BaseActivity {
             showToast("意见内容不能为空");
             return;
         }
-        // The progress popup is dismissed in PostSubmitHttp's success path.
+        // The progress popup is dismissed when PostSubmitHttp's request answers, or in onFail below
+        // when a picture upload fails.
         showProgressPopup("");
         if (multiFileInfos!=null && multiFileInfos.size()!=0){
             // Uploads all pictures first. The returned file URLs are passed to the submit request
