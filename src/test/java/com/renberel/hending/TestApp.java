@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.renberel.hending.ui.login.LoginActivity;
 import com.renberel.hending.utils.UserInfoUtil;
+import com.renberel.hending.widget.BaseLoadingPopup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -118,6 +119,13 @@ public final class TestApp {
             return ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString();
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether this screen's progress popup (BaseActivity.showProgressPopup) is up. */
+    public static boolean progressShowing(Activity screen) {
+        advance(50);
+        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup instanceof BaseLoadingPopup && popup.isShowing() && popup.getContentView().getContext() == screen;
     }
 
     /** Logs in through LoginActivity's password form, as a user does, and returns the screen it opened (MainActivity). */

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,7 +16,6 @@ import com.renberel.hending.TestApp;
 import com.renberel.hending.ui.MainActivity;
 import com.renberel.hending.ui.mine.SuggestActivity;
 import com.renberel.hending.utils.FileUtil;
-import com.renberel.hending.widget.BaseLoadingPopup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,9 +113,7 @@ public class SuggestTest {
         TestApp.type(suggest, R.id.et_suggest, "消防通道的照片上传后看不清楚");
         TestApp.click(suggest, R.id.submit_btn);
         TestApp.waitFor("the failed upload", () -> "oss上传失败".equals(TestApp.latestToast()));
-        TestApp.advance(50);
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertFalse(popup instanceof BaseLoadingPopup && popup.isShowing());
+        assertFalse(TestApp.progressShowing(suggest));
         assertEquals(0, StandInServer.state("suggestions").getAsJsonArray().size());
     }
 

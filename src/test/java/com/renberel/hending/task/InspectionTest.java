@@ -20,7 +20,6 @@ import com.renberel.hending.TestApp;
 import com.renberel.hending.ui.home.ManageAskUploadActivity;
 import com.renberel.hending.ui.home.ManageExecuteActivity;
 import com.renberel.hending.ui.home.WorkRemindNewActivity;
-import com.renberel.hending.widget.BaseLoadingPopup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,13 +50,6 @@ public class InspectionTest {
 
     private static PopupWindow latestPopup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Whether this screen's progress popup is up. */
-    private static boolean progressShowing(Activity screen) {
-        TestApp.advance(50);
-        PopupWindow popup = latestPopup();
-        return popup instanceof BaseLoadingPopup && popup.isShowing() && popup.getContentView().getContext() == screen;
     }
 
     /** The activity the screen started for a result (not the plain starts recorded with it). */
@@ -222,7 +214,7 @@ public class InspectionTest {
         ManageAskUploadActivity ask = openAsExecutor(ManageAskUploadActivity.class, "4001");
         TestApp.click(ask, R.id.submit_btn);
         assertEquals("上传的图片或者视频不能为空", TestApp.latestToast());
-        assertFalse(progressShowing(ask));
+        assertFalse(TestApp.progressShowing(ask));
 
         installGallery();
         ManageAskUploadActivity noId = TestApp.start(ManageAskUploadActivity.class,
@@ -232,7 +224,7 @@ public class InspectionTest {
         pick(noId, "image.png");
         TestApp.click(noId, R.id.submit_btn);
         assertEquals("id不能为空", TestApp.latestToast());
-        assertFalse(progressShowing(noId));
+        assertFalse(TestApp.progressShowing(noId));
         assertEquals(0, TestApp.server().state("reports").getAsJsonArray().size());
     }
 
@@ -270,7 +262,7 @@ public class InspectionTest {
         TestApp.click(execute, R.id.submit_btn);
         TaskAuthTest.confirm();
         assertEquals("必须选择至少一张图片上传确认", TestApp.latestToast());
-        assertFalse(progressShowing(execute));
+        assertFalse(TestApp.progressShowing(execute));
 
         installGallery();
         addPicture(execute);
@@ -282,7 +274,7 @@ public class InspectionTest {
         TestApp.click(execute, R.id.submit_btn);
         TaskAuthTest.confirm();
         TestApp.waitFor("the failed upload", () -> "oss上传失败".equals(TestApp.latestToast()));
-        assertFalse(progressShowing(execute));
+        assertFalse(TestApp.progressShowing(execute));
         assertFalse(execute.isFinishing());
         assertEquals("2", inspection("4002").get("inspectionStatus").getAsString());
     }
