@@ -108,7 +108,11 @@ public class LoginTest {
         LoginActivity login = openLogin();
         assertEquals("13800000003", ((TextView) login.findViewById(R.id.et_login_phone_edit)).getText().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestApp.waitFor("login", UserInfoUtil::isLogin);
+        // doTokenLogin marks the login before the token's answer, which opens the main screen
+        TestApp.waitFor("token login", () -> {
+            Intent next = Shadows.shadowOf(login).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
+        });
         assertOpenedMain(Shadows.shadowOf(login).getNextStartedActivity(), "1003");
         assertEquals(token, UserInfoUtil.getToken());
     }
